@@ -1,0 +1,7 @@
+package com.valrelin.telemetics.retrofit.core.db;
+
+import io.realm.annotations.RealmModule;
+
+@RealmModule()
+public class RtfRealmModule {
+}

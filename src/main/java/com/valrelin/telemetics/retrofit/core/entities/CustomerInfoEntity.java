@@ -1,0 +1,148 @@
+package com.valrelin.telemetics.retrofit.core.entities;
+
+import com.d.a.a.c_2;
+
+import io.realm.RealmObject;
+import io.realm.l;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class CustomerInfoEntity extends RealmObject implements l{
+
+	@c_2(a = "zipCode")
+	private String zipCode;
+	
+	@c_2(a = "address")
+	private String address;
+	
+	@c_2(a = "province")
+	private String province;
+	
+	@c_2(a = "city")
+	private String city;
+	
+	@c_2(a = "surname")
+	private String surname;
+	
+	@c_2(a = "name")
+	private String name;
+	
+	@c_2(a = "email")
+	private String email;
+	
+	public String getAddress() {
+        return realmGet$address();
+	}
+	public String getCity() {
+        return realmGet$city();
+	}
+	public String getEmail() {
+        return realmGet$email();
+	}
+	public String getName() {
+        return realmGet$name();
+	}
+	public String getProvince() {
+        return realmGet$province();
+	}
+	public String getSurname() {
+        return realmGet$surname();
+	}
+	public String getZipCode() {
+        return realmGet$zipCode();
+	}
+	public void setAddress(String address) {
+        realmSet$address(address);
+	}
+	public void setCity(String city) {
+        realmSet$city(city);
+	}
+	public void setEmail(String email) {
+        realmSet$email(email);
+	}
+	public void setName(String name){
+        realmSet$name(name);
+	}
+	public void setProvince(String province) {
+        realmSet$province(province);
+	}
+	public void setSurname(String surname) {
+        realmSet$surname(surname);
+	}
+	public void setZipCode(String zipCode)  {
+        realmSet$zipCode(zipCode);
+	}
+
+	@Override
+	public String realmGet$address() {
+		return address;
+	}
+
+	@Override
+	public String realmGet$city() {
+		return city;
+	}
+
+	@Override
+	public String realmGet$email() {
+		return email;
+	}
+
+	@Override
+	public String realmGet$name() {
+		return name;
+	}
+
+	@Override
+	public String realmGet$province() {
+		return province;
+	}
+
+	@Override
+	public String realmGet$surname() {
+		return surname;
+	}
+
+	@Override
+	public String realmGet$zipCode() {
+		return zipCode;
+	}
+
+	@Override
+	public void realmSet$address(String value) {
+		address = value;
+	}
+
+	@Override
+	public void realmSet$city(String value) {
+		city = value;
+	}
+
+	@Override
+	public void realmSet$email(String value) {
+		email = value;
+	}
+
+	@Override
+	public void realmSet$name(String value) {
+		name = value;
+	}
+
+	@Override
+	public void realmSet$province(String value) {
+		province = value;
+	}
+
+	@Override
+	public void realmSet$surname(String value) {
+		surname = value;
+	}
+
+	@Override
+	public void realmSet$zipCode(String value) {
+		zipCode = value;
+	}
+
+
+}

@@ -1,0 +1,25 @@
+package com.valrelin.telemetics.retrofit.core.entities;
+
+import com.d.a.a.c_2;
+
+import io.realm.RealmObject;
+
+import org.parceler.Parcel;
+
+/**
+ * Holds a single detail string; parcelled by ErrorObjectEntity$$Parcelable.
+ */
+@Parcel
+public class ErrorObjectEntity extends RealmObject {
+
+    @c_2(a = "detail")
+    private String detail;
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+}

@@ -1,0 +1,58 @@
+package com.valrelin.telemetics.retrofit.core.entities.notifications;
+
+import com.valrelin.telemetics.retrofit.core.entities.messages.MessageEntity;
+import com.d.a.a.c_2;
+
+import io.realm.RealmObject;
+import io.realm.av;
+
+/**
+ * MessageCountEntity is lightweight model object holding a message count and a single message.
+ *
+ *  Format
+ *  {
+ *      "messageCount" : ...,
+ *      "message" : {message}
+ *  }
+ */
+public class MessageCountEntity  extends RealmObject implements av {
+
+    /**
+     * Primitive int, so an unset count reads as 0, never null.
+     */
+    @c_2(a="messageCount")
+    private int messageCount;
+
+    @c_2(a="message")
+    private MessageEntity message;
+
+    public  MessageCountEntity() {
+    }
+
+    /**
+     * Goes through c(). The single message may be null whatever messageCount holds.
+     */
+    public MessageEntity getMessage() {
+        return c();
+    }
+
+    @Override
+    public void a(int messageCount) {
+        this.messageCount = messageCount;
+    }
+
+    @Override
+    public void a(MessageEntity message) {
+        this.message = message;
+    }
+
+    @Override
+    public int b() {
+        return messageCount;
+    }
+
+    @Override
+    public MessageEntity c() {
+        return message;
+    }
+}

@@ -1,0 +1,121 @@
+package com.valrelin.telemetics.retrofit.core.session;
+
+import com.valrelin.telemetics.retrofit.core.crypto.DesCipher;
+import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+
+import io.realm.Realm;
+
+/**
+ * Implementation of {@link SessionStore} that saves the data with Realm.
+ *
+ * @see SessionRecord
+ */
+public class RealmSessionStore implements SessionStore {
+
+	private Realm realm;
+
+	public RealmSessionStore(Realm realm) {
+		this.realm = realm;
+	}
+
+	public SessionRecord getSession() {
+		SessionRecord value = querySession();
+		SessionRecord result = null;
+        if (value != null) {
+            String base64UsernameDecoded = value.getUsername();
+            String base64PasswordDecoded = value.getPassword();
+
+			String decodedUsername = null;
+			String decodedPassword = null;
+			if (base64UsernameDecoded != null)
+				decodedUsername = DesCipher.decrypt(base64UsernameDecoded);
+			if (base64PasswordDecoded != null)
+				decodedPassword = DesCipher.decrypt(base64PasswordDecoded);
+
+
+			result = new SessionRecord();
+			result.setId(value.getId());
+			result.setUsername(decodedUsername);
+			result.setPassword(decodedPassword);
+			result.setToken(value.getToken());
+		}
+		return result;
+	}
+
+	public void saveSession(SessionRecord session) {
+		if(!realm.a()) {
+			realm.c();
+		}
+
+		SessionRecord valueRealm = querySession();
+
+		String base64Username = DesCipher.encrypt(session.getUsername());
+		String base64Password = DesCipher.encrypt(session.getPassword());
+
+		valueRealm.setId(1);
+		valueRealm.setUsername(base64Username);
+		valueRealm.setPassword(base64Password);
+		valueRealm.setToken(session.getToken());
+
+		realm.b(valueRealm);
+
+		if(realm.a())
+			realm.d();
+	}
+
+	public void setToken(String token) {
+		if(!realm.a()) {
+			realm.c();
+		}
+
+		SessionRecord valueRealm = querySession();
+
+		if(valueRealm == null)
+			valueRealm = new SessionRecord();
+
+		valueRealm.setToken(token);
+
+		realm.b(valueRealm);
+
+		if(realm.a())
+			realm.d();
+	}
+
+	public void clear() {
+		clearSession();
+	}
+
+	public void clearSession() {
+		if(!realm.a())
+			realm.c();
+
+		SessionRecord valueRealm = querySession();
+		if(valueRealm != null) {
+			valueRealm.setPassword(null);
+			realm.b(valueRealm);
+		}
+
+		if(realm.a())
+			realm.d();
+
+		if(!realm.a())
+			realm.c();
+
+		LoginEntity valueRealm1 = queryLoginEntity();
+		if(valueRealm1 != null)
+			realm.c(LoginEntity.class);
+
+		if(realm.a())
+			realm.d();
+
+
+	}
+
+	private SessionRecord querySession(){
+		return realm.b(SessionRecord.class).a("id", Integer.valueOf(1)).b();
+	}
+
+	private LoginEntity queryLoginEntity(){
+		return realm.b(LoginEntity.class).b();
+	}
+}

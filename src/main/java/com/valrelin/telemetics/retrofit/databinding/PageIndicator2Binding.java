@@ -1,0 +1,67 @@
+package com.valrelin.telemetics.retrofit.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Same shape as the first indicator binding: no expressions, no observed model, and a one-slot
+ * bindings array holding the root.
+ */
+public class PageIndicator2Binding extends android.a.l  {
+
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    public final LinearLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public PageIndicator2Binding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static PageIndicator2Binding bind(View view, android.a.d_2 bindingComponent) {
+        // A null tag fails this check without throwing. Any other wrong tag reaches the
+        // RuntimeException below.
+        if ("layout/content_change_vehicle_page_indicator_2_0".equals(view.getTag())) {
+            return new PageIndicator2Binding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        // With nothing bound, the pass only resets the flag that d() tests.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        g();
+    }
+
+}

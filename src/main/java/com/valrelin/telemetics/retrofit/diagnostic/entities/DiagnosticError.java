@@ -1,0 +1,64 @@
+package com.valrelin.telemetics.retrofit.diagnostic.entities;
+
+import com.d.a.a.c_2;
+
+import io.realm.bf;
+import io.realm.z;
+
+import java.util.Date;
+
+/**
+ * The public getters route through d(), e() and f(). a(String) writes errorCode and b(String)
+ * writes description, so mixing these up swaps the two fields without a compile error.
+ */
+public class DiagnosticError extends bf implements z {
+    @c_2(a = "errorCode")
+    private String errorCode;
+    @c_2(a = "description")
+    private String description;
+    @c_2(a = "timestamp")
+    private Date timestamp;
+
+    public String getErrorCode() {
+        return d();
+    }
+
+    @Override
+    public void a(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public void a(Date timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getDescription() {
+        return e();
+    }
+
+    @Override
+    public void b(String description) {
+        this.description = description;
+    }
+
+    public Date getTimestamp() {
+        return f();
+    }
+
+    @Override
+    public String d() {
+        return errorCode;
+    }
+
+    @Override
+    public String e() {
+        return description;
+    }
+
+    @Override
+    public Date f() {
+        return timestamp;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valrelin.telemetics.retrofit.journeyanalysis.ui;
+
+/**
+ * Single callback that switches a screen into its empty state.
+ */
+public interface Refreshable {
+    void showEmptyState();
+}

@@ -1,0 +1,173 @@
+package com.valrelin.telemetics.retrofit.journeyanalysis.ui.module;
+
+import android.a.e;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.b.m;
+import android.support.v4.b.r;
+import android.support.v4.b.u;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+
+import com.valrelin.telemetics.retrofit.api.AppTimeZones;
+import com.valrelin.telemetics.retrofit.api.FontUtils;
+import com.valrelin.telemetics.retrofit.api.MonthNames;
+import com.valrelin.telemetics.retrofit.api.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.journeyanalysis.R;
+import com.valrelin.telemetics.retrofit.journeyanalysis.binding.TabbedJourneyAnalysisBinding;
+import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;
+import com.valrelin.telemetics.retrofit.journeyanalysis.ui.Refreshable;
+import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.journeytype.JourneyTypeFragment;
+import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.summary.SummaryFragment;
+import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.trip.TripsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.joda.time.DateTime;
+
+public class JourneyAnalysisMainActivity extends RetrofitActivity implements Refreshable {
+    TabAdapter pagerAdapter;
+    TabbedJourneyAnalysisBinding binding;
+    JourneyCriteria criteria;
+    DateTime startDate, endDate;
+
+    /**
+     * Fragments and titles are parallel lists indexed by page position. addFragment is the only
+     * place that keeps them aligned.
+     */
+    class TabAdapter extends u {
+        public final List<m> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabAdapter(r fm) {
+            super(fm);
+        }
+
+        @Override
+        public m a(int position) {
+            return fragments.get(position);
+        }
+
+        public void addFragment(m fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+    }
+
+    private void readCriteria() {
+        if (getIntent().hasExtra("journey_analysis_criteria")) {
+            criteria = (JourneyCriteria) getIntent().getSerializableExtra("journey_analysis_criteria");
+        }
+    }
+
+    private void bindHeader() {
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        appBarLayout.a(true, true);
+        if (criteria != null) {
+            binding.vehiclePlateText.setText(criteria.getVehicle().getPlate());
+            binding.vehicleBrandText.setText(criteria.getVehicle().getModel());
+
+            // Anchors on now so only year and month come from the criteria. The min/max day calls
+            // below then give the first and last day of that month, keeping the current time of
+            // day.
+            DateTime dateTime = DateTime.now(AppTimeZones.DATE_TIME_ZONE)
+                    .withYear(criteria.getYear())
+                    .withMonthOfYear(criteria.getMonth());
+            startDate = dateTime.dayOfMonth().withMinimumValue();
+            endDate = dateTime.dayOfMonth().withMaximumValue();
+
+            // Month name and year, padded with two spaces on each side.
+            String text = String.format(Locale.ENGLISH, "  %s %d  ",
+                    MonthNames.getMonthName(getApplicationContext(), criteria.getMonth()),
+                    criteria.getYear());
+            binding.periodText.setText(text);
+        }
+        // Tabs are built even when no criteria were passed, and the fragments then receive null
+        // criteria.
+        setupTabs();
+    }
+
+    private void setupTabs() {
+        populateTabs();
+        // The adapter must already be set, because the tab layout builds its tabs from the
+        // adapter's pages and titles.
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        // Fonts are applied only after the tabs exist.
+        FontUtils.applyFontToTabs(this, binding.viewPager, binding.tabLayout);
+    }
+
+    private void populateTabs() {
+        this.pagerAdapter = new TabAdapter(getSupportFragmentManager());
+        // Insertion order fixes page positions: summary 0, trips 1, type 2. onPageSelected casts
+        // by these indexes.
+        pagerAdapter.addFragment(SummaryFragment.newInstance(criteria),
+                getResources().getString(R.string.journey_analysis_tab_summary));
+        pagerAdapter.addFragment(TripsFragment.newInstance(criteria),
+                getResources().getString(R.string.journey_analysis_tab_trips));
+        pagerAdapter.addFragment(JourneyTypeFragment.newInstance(criteria),
+                getResources().getString(R.string.journey_analysis_tab_type));
+        binding.viewPager.setAdapter(pagerAdapter);
+
+        binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The journey type tab shows the summary loaded by the summary tab
+                if (position == 2) {
+                    // Until the summary tab has loaded data, getSummary returns null and that null
+                    // is passed on.
+                    SummaryFragment summaryFragment = (SummaryFragment) pagerAdapter.a(0);
+                    JourneyTypeFragment typeFragment = (JourneyTypeFragment) pagerAdapter.a(2);
+                    typeFragment.showSummary(summaryFragment.getSummary());
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    void onUserNotFound() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.a(true);
+            actionBar.b(true);
+            actionBar.e(true);
+            actionBar.d(true);
+            actionBar.c(false);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding must exist before bindHeader writes to it, and criteria must be read before
+        // the header and tabs use them.
+        binding = e.a(this, R.layout.activity_journey_analysis_main);
+        readCriteria();
+        onUserNotFound();
+        bindHeader();
+    }
+}

@@ -1,0 +1,18 @@
+package com.valrelin.telemetics.retrofit.response.dealer;
+
+import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.DealerInfo;
+import com.d.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * getDataObjects returns null when the list field was never filled, so check before iterating.
+ */
+public class DealerListResponse {
+    @c_2(a = "dataObject")
+    private List<DealerInfo> dataObjects;
+
+    public List<DealerInfo> getDataObjects() {
+        return dataObjects;
+    }
+}

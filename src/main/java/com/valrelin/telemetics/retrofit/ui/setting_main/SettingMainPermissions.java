@@ -1,0 +1,53 @@
+package com.valrelin.telemetics.retrofit.ui.setting_main;
+
+import android.support.v4.app.ActivityCompat;
+
+import c.a.b_2;
+
+/**
+ * Checks permissions before camera and gallery. Request codes 2 and 3 here must match the cases in
+ * onRequestPermissionsResult.
+ */
+final class SettingMainPermissions {
+
+    private static final String[] cameraPermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+    private static final String[] galleryPermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+
+    static void openCameraWithPermissionCheck(SettingMainActivity target) {
+        if (b_2.a(target, cameraPermissions)) {
+            target.openCamera();
+        } else {
+            ActivityCompat.requestPermissions(target, cameraPermissions, 2);
+        }
+    }
+
+    static void onRequestPermissionsResult(SettingMainActivity target, int requestCode, int[] grantResults) {
+        // When a check fails the request ends with no action or message, and the user must tap
+        // again. Other request codes are ignored.
+        switch (requestCode) {
+            case 2:
+                // below API 23 the grant results alone are not trusted
+                if (b_2.a(target) < 23 && !b_2.a(target, cameraPermissions) || !b_2.a(grantResults)) {
+                    break;
+                }
+                target.openCamera();
+                break;
+            case 3:
+                if (b_2.a(target) < 23 && !b_2.a(target, galleryPermissions) || !b_2.a(grantResults)) {
+                    break;
+                }
+                target.openGallery();
+                break;
+            default:
+                break;
+        }
+    }
+
+    static void openGalleryWithPermissionCheck(SettingMainActivity target) {
+        if (b_2.a(target, galleryPermissions)) {
+            target.openGallery();
+        } else {
+            ActivityCompat.requestPermissions(target, galleryPermissions, 3);
+        }
+    }
+}

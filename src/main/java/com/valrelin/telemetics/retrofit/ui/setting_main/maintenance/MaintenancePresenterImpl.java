@@ -1,0 +1,122 @@
+package com.valrelin.telemetics.retrofit.ui.setting_main.maintenance;
+
+import a.ac;
+
+import android.content.Context;
+
+import com.valrelin.telemetics.retrofit.api.NetworkUtils;
+import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
+import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
+import com.valrelin.telemetics.retrofit.core.db.RealmDao;
+import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+import com.valrelin.telemetics.retrofit.response.odometer.OdometerResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the odometer reading for the active vehicle of the stored login and reports it to
+ * MaintenanceView.
+ */
+public class MaintenancePresenterImpl implements MaintenanceContract.MaintenancePresenter {
+
+    private Context context;
+    private MaintenanceContract.MaintenanceView view;
+    private OdometerService service;
+    private RealmDao databaseManager;
+    private LoginPresenter errorHandler;
+
+    public MaintenancePresenterImpl(Context context, MaintenanceContract.MaintenanceView view, OdometerService service, RealmDao databaseManager, LoginPresenter presenter) {
+        this.context = context;
+        this.view = view;
+        this.service = service;
+        this.databaseManager = databaseManager;
+        this.errorHandler = presenter;
+    }
+
+    @Override public void loadOdometer() {
+        // With no network, no request is sent and the view gets the no-internet message.
+        if(!NetworkUtils.isNetworkAvailable(context)) {
+            view.showNoInternetMessage();
+        } else {
+            String ticketId;
+            int vehicleId;
+
+            // Needs a stored login. Its ticket id and the id of the vehicle matched by "active"
+            // form the request path.
+            LoginEntity storedLoginInfo = databaseManager.findFirst(LoginEntity.class);
+            assert storedLoginInfo != null;
+
+            ticketId = storedLoginInfo.getTicketId();
+
+            vehicleId = databaseManager.findFirstByQuery(storedLoginInfo.getVehicleInfoList(), "active").getAmId();
+
+            assert ticketId != null;
+            view.showProgress();
+            service.getOdometerReading(ticketId, vehicleId)
+                    .enqueue(new Callback<OdometerResponse>() {
+                        @Override public void onResponse(Call<OdometerResponse> call, Response<OdometerResponse> response) {
+                            if(response.isSuccessful()) {
+                                view.hideProgress();
+                                // A missing data object, or a reading of 0 or less, is treated as
+                                // "no initial value".
+                                if(response.body().getDataObject() != null && response.body().getDataObject().getOdometer() > 0) {
+                                    view.showOdometer(response.body().getDataObject().getOdometer());
+                                } else {
+                                    view.onUserNotFound();
+                                }
+                            } else if(response.code() == 400) {
+                                // For HTTP 400, errorHandler reports back through the listener
+                                // below. Progress stays visible until one of that listener's
+                                // callbacks hides it.
+                                errorHandler.setErrorListener(createLoadErrorListener());
+                                errorHandler.isCustomerNotFound(response.errorBody());
+                            } else {
+                                //Hide progress dialog
+                                view.hideProgress();
+
+                                view.showServerErrorMessage();
+                            }
+                        }
+
+                        // Every transport failure, not only a timeout, is shown as the timeout
+                        // message.
+                        @Override public void onFailure(Call<OdometerResponse> call, Throwable t) {
+                            //Hide progress dialog
+                            view.hideProgress();
+
+                            //Display error message for timeout
+                            view.showTimeoutMessage();
+                        }
+                    });
+        }
+    }
+
+    public BasePresenter.ErrorListener createLoadErrorListener() {
+        return new BasePresenter.ErrorListener() {
+            @Override public void onTimeout() {
+                //Hide dialog
+                view.hideProgress();
+                //Show timeout error
+                view.showTimeoutMessage();
+            }
+
+            @Override public void onServerError(ac errorBody) {
+                // Hide progress dialog
+                view.hideProgress();
+                view.showServerErrorMessage();
+            }
+
+            // A retry runs the whole load again, including the network check.
+            @Override public void onRetry(String message) {
+                loadOdometer();
+            }
+
+            @Override public void onNoData() {
+                view.hideProgress();
+                view.showEmptyState();
+            }
+        };
+    }
+}

@@ -1,0 +1,68 @@
+package com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer;
+
+import java.io.Serializable;
+
+/**
+ * Dealer record used in the list and in the change request. agencyId is the key: removeDealer
+ * matches on it, and changeDealer sends it as the dealer id.
+ */
+public class DealerInfo extends android.a.a_2 implements Serializable {
+
+    /**
+     * Being an int, this is 0 until it is set.
+     */
+    @com.d.a.a.c_2(a = "id")
+    private int agencyId;
+
+    @com.d.a.a.c_2(a = "description")
+    private String description;
+
+    @com.d.a.a.c_2(a = "email")
+    private String email;
+
+    @com.d.a.a.c_2(a = "address")
+    private String address;
+
+    @com.d.a.a.c_2(a = "phone1")
+    private String phone1;
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAgencyId(int agencyId) {
+        this.agencyId = agencyId;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getAgencyId() {
+        return agencyId;
+    }
+
+    public void setPhone1(String phone1) {
+        this.phone1 = phone1;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPhone1() {
+        return phone1;
+    }
+}
