@@ -28,7 +28,7 @@ import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Base activity that opens the session store in onCreate, releases the database helper in
@@ -268,7 +268,7 @@ public class RetrofitActivity extends AOMBaseActivity {
         dbHelper = RealmManager.getInstance();
         // repository stays null until onCreate runs, so saveSession and getCurrentUser must not be
         // called earlier.
-        repository = new RealmSessionStore(ay.l());
+        repository = new RealmSessionStore(Realm.getDefaultInstance());
 
         enableHomeUp();
         createProgressDialog();

@@ -1,31 +1,31 @@
 package com.valrelin.telemetics.retrofit.getui;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested aps.alert carries title and body, and msgId is kept as a string.
  */
 public class PushPayload {
 
-    @c_2(a = "aps")
+    @SerializedName("aps")
     Aps aps;
 
-    @c_2(a = "msgId")
+    @SerializedName("msgId")
     String msgId;
 
     class Alert {
 
-        @c_2(a = "title")
+        @SerializedName("title")
         String title;
 
-        @c_2(a = "body")
+        @SerializedName("body")
         String body;
 
     }
 
     class Aps {
 
-        @c_2(a = "alert")
+        @SerializedName("alert")
         Alert alert;
 
     }

@@ -18,7 +18,7 @@ import com.valrelin.telemetics.retrofit.accidentreport.databinding.AccidentRepor
 import com.valrelin.telemetics.retrofit.accidentreport.request.AccidentReportRequest;
 import com.valrelin.telemetics.retrofit.accidentreport.viewmodel.AccidentReportViewModel;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
@@ -26,7 +26,7 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Locale;
 
@@ -202,7 +202,7 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
         bindClickListeners();
 
         reportApi = ApiClient.createService(AccidentReportApi.class);
-        loginRepository = new RealmSessionStore(ay.l());
+        loginRepository = new RealmSessionStore(Realm.getDefaultInstance());
         // LoginPresenter serves here as the handler for 400 error bodies.
         LoginPresenter errorHandler = new LoginPresenter(dbHelper, loginRepository);
         presenter = new AccidentReportPresenter(this, this, viewModel, reportApi, errorHandler);

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.api.login;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 /**
  * Every view call is skipped while no view is attached. Results that arrive after the view is
@@ -32,7 +32,7 @@ public abstract class BasePresenter {
         }
     }
 
-    void forwardResponse(ac response) {
+    void forwardResponse(ResponseBody response) {
         if(view != null) {
             view.handleResponse(response);
         }
@@ -45,6 +45,6 @@ public abstract class BasePresenter {
 
         void showError(String message);
 
-        void handleResponse(ac apiError);
+        void handleResponse(ResponseBody apiError);
     }
 }

@@ -1,8 +1,8 @@
 package com.valrelin.telemetics.retrofit.api.login;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
-import com.valrelin.telemetics.retrofit.api.auth.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.api.model.ApiResponse;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
@@ -40,16 +40,16 @@ public class LoginPresenter extends BasePresenter {
      * If conversion throws, the empty ApiResponse created above is passed on. Its status and error
      * are null, so none of the checks match and the response is forwarded to the view.
      */
-    public void handleResponse(ac response) {
+    public void handleResponse(ResponseBody response) {
         String json = null;
         Retrofit retrofit = ApiClient.createRetrofit();
-        Converter<ac, ApiResponse> converter = retrofit.responseBodyConverter(ApiResponse.class,
+        Converter<ResponseBody, ApiResponse> converter = retrofit.responseBodyConverter(ApiResponse.class,
                 new Annotation[0]);
         ApiResponse<LoginEntity> error = new ApiResponse<>();
         try {
             // The body can only be read once, so it is kept as a string and re-wrapped
             json = response.string();
-            ac body = ac.create(response.contentType(), json);
+            ResponseBody body = ResponseBody.create(response.contentType(), json);
             error = converter.convert(body);
         } catch (IOException e) {
             e.printStackTrace();
@@ -57,13 +57,13 @@ public class LoginPresenter extends BasePresenter {
         // Each branch gets its own wrapper built from the saved string, because the original body
         // has already been read.
         if(hasSession()) {
-            handleFailure(ac.create(response.contentType(), json), error);
+            handleFailure(ResponseBody.create(response.contentType(), json), error);
         } else {
-            handleVehicleFailure(ac.create(response.contentType(), json), error);
+            handleVehicleFailure(ResponseBody.create(response.contentType(), json), error);
         }
     }
 
-    private void handleFailure(ac response, ApiResponse<?> error) {
+    private void handleFailure(ResponseBody response, ApiResponse<?> error) {
         assert error != null;
         // These are the four cases treated as recoverable. Any other status reaches the view
         // unchanged.
@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter {
      * Without a stored password no re-login is possible, so the same four cases clear the session
      * instead.
      */
-    private void handleVehicleFailure(ac response, ApiResponse<?> error) {
+    private void handleVehicleFailure(ResponseBody response, ApiResponse<?> error) {
         assert error != null;
         if(isTicketExpired(error) || isAuthenticationFailure(error)
                 || isVehicleNotFound(error) || isCustomerNotFound(error)) {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.api.model;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields missing from the response stay null. LoginPresenter's status checks treat a null value as
@@ -8,11 +8,11 @@ import com.d.a.a.c_2;
  */
 public class ApiResponse<T> {
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private T data;
-    @c_2(a = "errorObject")
+    @SerializedName("errorObject")
     private ErrorObject error;
 
     public T getData() {

@@ -1,12 +1,12 @@
 package com.valrelin.telemetics.retrofit.api.model;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * LoginPresenter compares detail with "authentication_failure", ignoring case.
  */
 public class ErrorObject {
-    @c_2(a = "detail")
+    @SerializedName("detail")
     private String detail;
 
     public String getDetail() {

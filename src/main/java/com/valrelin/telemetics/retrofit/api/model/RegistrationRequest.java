@@ -1,23 +1,23 @@
 package com.valrelin.telemetics.retrofit.api.model;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no checks. Every value, including the password, is a string that may be null.
  */
 public class RegistrationRequest {
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "email")
+    @SerializedName("email")
     public String email;
-    @c_2(a = "address")
+    @SerializedName("address")
     public String address;
-    @c_2(a = "city")
+    @SerializedName("city")
     public String city;
-    @c_2(a = "zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
-    @c_2(a = "password")
+    @SerializedName("password")
     public String password;
-    @c_2(a = "province")
+    @SerializedName("province")
     public String province;
 }

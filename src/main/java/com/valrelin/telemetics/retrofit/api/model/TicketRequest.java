@@ -1,13 +1,13 @@
 package com.valrelin.telemetics.retrofit.api.model;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids are plain strings and stay null until assigned.
  */
 public class TicketRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 }

@@ -1,24 +1,24 @@
 package com.valrelin.telemetics.retrofit.api.model;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * registrationDate is a String, so DateAdapter never parses it.
  */
 public class VehicleInfo {
 
-    @c_2(a = "plate")
+    @SerializedName("plate")
     public String plate;
-    @c_2(a = "vin")
+    @SerializedName("vin")
     public String vin;
-    @c_2(a = "brand")
+    @SerializedName("brand")
     public String brand;
-    @c_2(a = "model")
+    @SerializedName("model")
     public String model;
-    @c_2(a = "color")
+    @SerializedName("color")
     public String color;
-    @c_2(a = "engineType")
+    @SerializedName("engineType")
     public String engineType;
-    @c_2(a = "registrationDate")
+    @SerializedName("registrationDate")
     public String registrationDate;
 }

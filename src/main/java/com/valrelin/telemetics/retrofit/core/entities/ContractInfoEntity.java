@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.j;
@@ -12,13 +12,13 @@ import org.parceler.Parcel;
 @Parcel
 public class ContractInfoEntity extends RealmObject implements j{
 
-	@c_2(a = "startDate")
+	@SerializedName("startDate")
 	private Date startDate;
 	
-	@c_2(a = "endDate")
+	@SerializedName("endDate")
 	private Date endDate;
 	
-	@c_2(a = "voucherId")
+	@SerializedName("voucherId")
 	private String voucherId;
 	
 	public Date getEndDate() {

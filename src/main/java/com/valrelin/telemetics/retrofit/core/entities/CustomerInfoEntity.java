@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.l;
@@ -10,25 +10,25 @@ import org.parceler.Parcel;
 @Parcel
 public class CustomerInfoEntity extends RealmObject implements l{
 
-	@c_2(a = "zipCode")
+	@SerializedName("zipCode")
 	private String zipCode;
 	
-	@c_2(a = "address")
+	@SerializedName("address")
 	private String address;
 	
-	@c_2(a = "province")
+	@SerializedName("province")
 	private String province;
 	
-	@c_2(a = "city")
+	@SerializedName("city")
 	private String city;
 	
-	@c_2(a = "surname")
+	@SerializedName("surname")
 	private String surname;
 	
-	@c_2(a = "name")
+	@SerializedName("name")
 	private String name;
 	
-	@c_2(a = "email")
+	@SerializedName("email")
 	private String email;
 	
 	public String getAddress() {

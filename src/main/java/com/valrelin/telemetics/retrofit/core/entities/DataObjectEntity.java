@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
@@ -13,13 +13,13 @@ import org.parceler.Parcel;
 @Parcel
 public class DataObjectEntity extends RealmObject {
 
-    @c_2(a = "obuImei")
+    @SerializedName("obuImei")
     private String obuImei;
 
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
 
-    @c_2(a = "voucherId")
+    @SerializedName("voucherId")
     private String voucherId;
 
     public String getObuImei() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
@@ -14,19 +14,19 @@ import org.parceler.Parcel;
 @Parcel
 public class DealerInfoEntity extends RealmObject {
 
-   @c_2(a = "address")
+   @SerializedName("address")
    private String address;
 
-   @c_2(a = "agencyId")
+   @SerializedName("agencyId")
    private int agencyId;
 
-   @c_2(a = "description")
+   @SerializedName("description")
    private String description;
 
-   @c_2(a = "email")
+   @SerializedName("email")
    private String email;
 
-   @c_2(a = "phone1")
+   @SerializedName("phone1")
    private String phone1;
 
    public String getAddress() {

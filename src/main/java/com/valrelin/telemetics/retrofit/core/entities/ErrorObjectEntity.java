@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
@@ -12,7 +12,7 @@ import org.parceler.Parcel;
 @Parcel
 public class ErrorObjectEntity extends RealmObject {
 
-    @c_2(a = "detail")
+    @SerializedName("detail")
     private String detail;
 
     public String getDetail() {

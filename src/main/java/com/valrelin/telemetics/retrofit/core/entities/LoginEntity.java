@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
 import com.valrelin.telemetics.retrofit.core.StringUtils;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -21,43 +21,43 @@ import org.parceler.Parcel;
 @Parcel
 public class LoginEntity extends RealmObject implements ai {
 
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private DataObjectEntity dataObject;
-    @c_2(a = "vehicleInfoList")
+    @SerializedName("vehicleInfoList")
     private RealmList<VehicleInfoListEntity> vehicleInfoList;
-    @c_2(a = "dealerInfo")
+    @SerializedName("dealerInfo")
     private DealerInfoEntity dealerInfo;
-    @c_2(a = "contractInfo")
+    @SerializedName("contractInfo")
     private ContractInfoEntity contractInfo;
-    @c_2(a = "customerInfo")
+    @SerializedName("customerInfo")
     private CustomerInfoEntity customerInfo;
-    @c_2(a = "timeZone")
+    @SerializedName("timeZone")
     private String timeZone;
-    @c_2(a = "language")
+    @SerializedName("language")
     private String language;
-    @c_2(a = "deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @c_2(a = "userId")
+    @SerializedName("userId")
     private String userId;
-    @c_2(a = "expDate")
+    @SerializedName("expDate")
     private Date expDate;
-    @c_2(a = "errorObject")
+    @SerializedName("errorObject")
     private ErrorObjectEntity errorObject;
-    @c_2(a = "surname")
+    @SerializedName("surname")
     private String surname;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "userType")
+    @SerializedName("userType")
     private String userType;
     /**
      * As a primitive, this is false until something sets it, so "absent" and "not expired" cannot
      * be told apart.
      */
-    @c_2(a = "passwordExpired")
+    @SerializedName("passwordExpired")
     private boolean passwordExpired;
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     public ContractInfoEntity getContractInfo() {

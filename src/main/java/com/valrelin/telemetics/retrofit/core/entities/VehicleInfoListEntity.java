@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.bq;
@@ -16,35 +16,35 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class VehicleInfoListEntity extends RealmObject implements bq {
-    @c_2(a = "vin")
+    @SerializedName("vin")
     private String vin;
-    @c_2(a = "plate")
+    @SerializedName("plate")
     private String plate;
-    @c_2(a = "model")
+    @SerializedName("model")
     private String model;
-    @c_2(a = "brand")
+    @SerializedName("brand")
     private String brand;
-    @c_2(a = "color")
+    @SerializedName("color")
     private String color;
-    @c_2(a = "engineType")
+    @SerializedName("engineType")
     private String engineType;
     /**
      * May be null. The parcel wrapper writes it with writeSerializable, so a null date comes back
      * as null.
      */
-    @c_2(a = "registrationDate")
+    @SerializedName("registrationDate")
     private Date registrationDate;
     /**
      * This is a primitive, so a value that was never set reads as false, not null. The parcel
      * stores it as 1 or 0.
      */
-    @c_2(a = "active")
+    @SerializedName("active")
     private boolean active;
     /**
      * This is a primitive int, so it stays 0 until set. A stored 0 looks the same as a value that
      * was never assigned.
      */
-    @c_2(a = "amId")
+    @SerializedName("amId")
     private int amId;
 
     /**

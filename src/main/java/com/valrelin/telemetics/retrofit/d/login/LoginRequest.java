@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.login;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO carrying a username for serialization.
@@ -8,7 +8,7 @@ import com.d.a.a.c_2;
 public class LoginRequest {
 
     /** The Username. */
-    @c_2(a = "username")
+    @SerializedName("username")
     public String username;
 
 }

@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.d.requests;
 
 import com.valrelin.telemetics.retrofit.api.model.TicketRequest;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PhoneLocationRequest extends the basic TicketRequest with details in the form
@@ -11,16 +11,16 @@ import com.d.a.a.c_2;
 
 public class PhoneLocationRequest extends TicketRequest {
 
-    @c_2(a="mobilePhone")
+    @SerializedName("mobilePhone")
     public String mobilePhone;
 
     /**
      * Coordinates are Strings, so any number formatting happens wherever they are assigned.
      */
-    @c_2(a="positionLat")
+    @SerializedName("positionLat")
     public String positionLat;
 
-    @c_2(a="positionLon")
+    @SerializedName("positionLon")
     public String positionLon;
 
     public PhoneLocationRequest() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.ticketcontacts;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ConfirmationRequest is a codable bean for serialization.  This basically extends
@@ -8,7 +8,7 @@ import com.d.a.a.c_2;
  */
 public class ConfirmationRequest extends TicketPhoneRequest {
 
-    @c_2(a = "confirmationCode")
+    @SerializedName("confirmationCode")
     private String confirmationCode;
 
     public ConfirmationRequest() {

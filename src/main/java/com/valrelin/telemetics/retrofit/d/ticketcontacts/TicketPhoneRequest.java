@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.ticketcontacts;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request model carrying ticket id, vehicle id and phone number.
@@ -11,13 +11,13 @@ public class TicketPhoneRequest {
     /**
      * An int here but a String in TicketVehicleRequest; an unset vehicleId is 0, not null.
      */
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
 
-    @c_2(a = "phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
 
 

@@ -1,18 +1,18 @@
 package com.valrelin.telemetics.retrofit.d.ticketmessages;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying a ticket id and a list of message ids.
  */
 public class TicketMessageIdsRequest {
 
-    @c_2(a ="ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
     /**
      * The array is held by reference, so later changes to it show in this request.
      */
-    @c_2(a="messageIds")
+    @SerializedName("messageIds")
     public String[] messageIds;
 }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.ticketmessages;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for a page of messages, with page number, messages per page and categories.
@@ -8,21 +8,21 @@ import com.d.a.a.c_2;
 
 public class TicketPageRequest {
 
-    @c_2(a ="vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 
-    @c_2(a ="ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
     /**
      * Page number and page size are Strings, not ints; an unassigned one stays null.
      */
-    @c_2(a="pageNumber")
+    @SerializedName("pageNumber")
     public String pageNumber;
 
-    @c_2(a="notificationPerPage")
+    @SerializedName("notificationPerPage")
     public String notificationPerPage;
 
-    @c_2(a="categories")
+    @SerializedName("categories")
     public String[] categories;
 }

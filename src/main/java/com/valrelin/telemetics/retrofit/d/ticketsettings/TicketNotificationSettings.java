@@ -1,31 +1,31 @@
 package com.valrelin.telemetics.retrofit.d.ticketsettings;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Codable bean for vehicle notification settings.
  */
 public class TicketNotificationSettings {
 
-    @c_2(a= "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
-    @c_2(a="vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 
     /**
      * Primitive booleans: any flag never assigned holds false.
      */
-    @c_2(a="ecallNotificationEnabled")
+    @SerializedName("ecallNotificationEnabled")
     public boolean ecallNotification;
 
-    @c_2(a="bcallNotificationEnabled")
+    @SerializedName("bcallNotificationEnabled")
     public boolean bcallNotification;
 
-    @c_2(a="dtcNotificationEnabled")
+    @SerializedName("dtcNotificationEnabled")
     public boolean dtcNotification;
 
-    @c_2(a="maintenanceNotificationEnabled")
+    @SerializedName("maintenanceNotificationEnabled")
     public boolean maintenanceNotification;
 
 

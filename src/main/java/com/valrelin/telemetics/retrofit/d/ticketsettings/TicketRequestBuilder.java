@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.ticketsettings;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type Ticket request builder holds ticket, vehicle and dealer ids, set through chained calls.
@@ -10,15 +10,15 @@ import com.d.a.a.c_2;
 public class TicketRequestBuilder {
 
     /** The Ticket id. */
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
 
     /** The Vehicle id. */
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
 
     /** The Dealer id. */
-    @c_2(a = "dealerId")
+    @SerializedName("dealerId")
     private int dealerId;
 
 

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.d.ticketsettings;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying a ticket id and a vehicle id.
@@ -8,11 +8,11 @@ import com.d.a.a.c_2;
 public class TicketVehicleRequest {
 
     /** The Ticket id. */
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
 
     /** The Vehicle id. */
-    @c_2(a ="vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 }

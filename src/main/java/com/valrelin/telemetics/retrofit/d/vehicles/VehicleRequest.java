@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.d.vehicles;
 
 import com.valrelin.telemetics.retrofit.api.model.TicketRequest;
 import com.valrelin.telemetics.retrofit.api.model.VehicleInfo;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * VehicleRequest is a codable ticket request carrying vehicle information.
@@ -13,7 +13,7 @@ public class VehicleRequest extends TicketRequest {
      * Created with the request, so vehicle is never null on a new instance; fill its fields in
      * place.
      */
-    @c_2(a = "vehicle")
+    @SerializedName("vehicle")
     public VehicleInfo vehicle = new VehicleInfo();
 
 

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.bf;
 import io.realm.z;
@@ -12,11 +12,11 @@ import java.util.Date;
  * writes description, so mixing these up swaps the two fields without a compile error.
  */
 public class DiagnosticError extends bf implements z {
-    @c_2(a = "errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
     public String getErrorCode() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.bc;
 import io.realm.bf;
@@ -10,9 +10,9 @@ import io.realm.x;
  * noOfErrors is a separate count, not derived from diagnosticErrors, so the two values can differ.
  */
 public class DiagnosticSummary extends bf implements x {
-    @c_2(a = "noOfErrors")
+    @SerializedName("noOfErrors")
     private int noOfErrors;
-    @c_2(a = "diagnosticErrors")
+    @SerializedName("diagnosticErrors")
     private bc<DiagnosticError> diagnosticErrors;
 
 

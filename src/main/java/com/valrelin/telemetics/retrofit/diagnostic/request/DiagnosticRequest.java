@@ -1,13 +1,13 @@
 package com.valrelin.telemetics.retrofit.diagnostic.request;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids are strings; DiagnosticPresenter puts them into the report URL path.
  */
 public class DiagnosticRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
@@ -14,7 +14,7 @@ import com.valrelin.telemetics.retrofit.diagnostic.R;
 import com.valrelin.telemetics.retrofit.diagnostic.entities.DiagnosticRecord;
 import com.valrelin.telemetics.retrofit.diagnostic.request.DiagnosticRequest;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -81,7 +81,7 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
         onUserNotFound();
         this.listView = (ListView) findViewById(R.id.listView);
         this.service = ApiClient.createService(DiagnosticService.class);
-        this.presenter = new DiagnosticPresenter(this, this, this.service, this.dbHelper, new RealmSessionStore(ay.l()));
+        this.presenter = new DiagnosticPresenter(this, this, this.service, this.dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
         // The request is sent on every onCreate, which also runs when the activity is recreated.
         this.presenter.requestDiagnostics(buildDiagnosticRequest());
     }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.diagnostic.ui;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.util.Log;
@@ -113,7 +113,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                         }
 
                         @Override
-                        public void handleResponse(ac error) {
+                        public void handleResponse(ResponseBody error) {
                             view.showServerErrorMessage();
                         }
 

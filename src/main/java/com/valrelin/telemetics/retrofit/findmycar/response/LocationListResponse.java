@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.findmycar.response;
 
 import com.valrelin.telemetics.retrofit.api.model.ErrorObject;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ public class LocationListResponse {
     /**
      * Starts as an empty list, so a response with no data key still returns an empty list.
      */
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private List<LocationPoint> locations = new ArrayList<>();
 
-    @c_2(a = "errorObject")
+    @SerializedName("errorObject")
     private ErrorObject error = null;
 
     /**

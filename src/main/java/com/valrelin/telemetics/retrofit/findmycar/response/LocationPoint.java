@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.findmycar.response;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,13 +10,13 @@ public class LocationPoint {
      * Coordinates are primitives: when the response omits them they stay 0.0, not null. A missing
      * timestamp stays null.
      */
-    @c_2(a = "longitude")
+    @SerializedName("longitude")
     private double longitude;
 
-    @c_2(a = "latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
 

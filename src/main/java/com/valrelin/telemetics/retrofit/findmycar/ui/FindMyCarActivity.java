@@ -39,7 +39,7 @@ import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
-import com.valrelin.telemetics.retrofit.common.ui.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
@@ -49,7 +49,7 @@ import com.valrelin.telemetics.retrofit.map.RetrofitClient;
 import com.valrelin.telemetics.retrofit.map.WalkRouteDrawer;
 import com.valrelin.telemetics.retrofit.map.api.GeocodeService;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
@@ -517,7 +517,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         settingsStore = ApiClient.createService(LastKnownPositionApi.class);
         apiService = RetrofitClient.create().create(GeocodeService.class);
 
-        sessionStore = new RealmSessionStore(ay.l());
+        sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
 
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, sessionStore);
 

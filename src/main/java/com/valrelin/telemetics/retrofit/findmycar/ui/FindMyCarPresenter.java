@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.findmycar.ui;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -258,7 +258,7 @@ public class FindMyCarPresenter implements FindMyCarContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac apiError) {
+            public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();
                 view.retry();
 

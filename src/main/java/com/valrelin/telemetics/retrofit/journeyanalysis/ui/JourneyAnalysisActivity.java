@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valrelin.telemetics.retrofit.api.MonthNames;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
-import com.valrelin.telemetics.retrofit.api.period.DataHolder;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
 import com.valrelin.telemetics.retrofit.api.period.PeriodAdapter;
 import com.valrelin.telemetics.retrofit.journeyanalysis.R;
 import com.valrelin.telemetics.retrofit.journeyanalysis.binding.ActivityJourneyAnalysisBinding;

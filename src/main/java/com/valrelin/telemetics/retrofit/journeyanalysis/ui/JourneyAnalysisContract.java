@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui;
 
-import com.valrelin.telemetics.retrofit.api.period.DataHolder;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
 
 import java.util.List;
 

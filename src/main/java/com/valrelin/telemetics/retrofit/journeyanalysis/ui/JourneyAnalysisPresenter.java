@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui;
 
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
-import com.valrelin.telemetics.retrofit.api.data.DataHolder;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.VehicleInfoListEntity;

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.journeyanalysis.R;
 import com.valrelin.telemetics.retrofit.journeyanalysis.adapter.VehicleListAdapter;
 import com.valrelin.telemetics.retrofit.journeyanalysis.binding.VehicleSelectionBinding;

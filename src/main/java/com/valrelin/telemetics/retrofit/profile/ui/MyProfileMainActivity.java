@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
-import com.valrelin.telemetics.retrofit.common.ui.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
@@ -19,7 +19,7 @@ import com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding;
 import com.valrelin.telemetics.retrofit.profile.form.DriverProfileForm;
 import com.valrelin.telemetics.retrofit.profile.model.request.ProfileUpdate;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Shows the stored driver profile read-only and lets the user switch to edit mode and save through
@@ -44,7 +44,7 @@ public class MyProfileMainActivity extends RetrofitActivity
     bindFields();
 
     loginService = ApiClient.createService(ProfileService.class);
-    realmProvider = new RealmSessionStore(ay.l());
+    realmProvider = new RealmSessionStore(Realm.getDefaultInstance());
     // The login presenter shares this activity's dbHelper and the session store built just above.
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, realmProvider);
     presenter = new SignUpPresenter(this, this, profileForm,

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.valrelin.telemetics.retrofit.api.AppResources;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.api.ui.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.core.ActivityUtils;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.profile.ProfileResources.ProfileIds;

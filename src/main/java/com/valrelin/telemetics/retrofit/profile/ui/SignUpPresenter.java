@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.profile.ui;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -118,7 +118,7 @@ public class SignUpPresenter {
                 view.hideProgress();
                 view.showTimeoutMessage2();
             }
-            @Override public void handleResponse(ac apiError) {
+            @Override public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();
                 view.showServerErrorMessage();
             }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.request.alert;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,30 +9,30 @@ import java.util.Date;
  * false when never set.
  */
 public class MileageAlertRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 
-    @c_2(a = "alertEnabled")
+    @SerializedName("alertEnabled")
     public boolean alertEnabled;
 
-    @c_2(a = "startingMileage")
+    @SerializedName("startingMileage")
     public String startingMileage;
 
-    @c_2(a = "mileageInteval")
+    @SerializedName("mileageInteval")
     public String mileageInterval;
 
-    @c_2(a = "advMileage")
+    @SerializedName("advMileage")
     public String advMileage;
 
-    @c_2(a = "startDate")
+    @SerializedName("startDate")
     public Date startDate;
 
-    @c_2(a = "periodinMonths")
+    @SerializedName("periodinMonths")
     public String periodInMonths;
 
-    @c_2(a = "advNotificationDays")
+    @SerializedName("advNotificationDays")
     public String advNotificationDays;
 }

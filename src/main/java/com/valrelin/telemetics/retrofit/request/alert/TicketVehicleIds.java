@@ -1,13 +1,13 @@
 package com.valrelin.telemetics.retrofit.request.alert;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same two string ids as DiagnosticRequest; both are null until assigned.
  */
 public class TicketVehicleIds {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
 }

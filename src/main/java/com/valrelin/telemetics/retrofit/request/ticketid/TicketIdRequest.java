@@ -1,15 +1,15 @@
 package com.valrelin.telemetics.retrofit.request.ticketid;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three identifiers are strings here, unlike the requests that hold vehicleId as an int.
  */
 public class TicketIdRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 }

@@ -1,16 +1,16 @@
 package com.valrelin.telemetics.retrofit.request.ticketlang;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries ticketId, vehicleId and languageCode as strings; each stays null until assigned.
  */
 public class TicketLanguageRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     public String vehicleId;
-    @c_2(a = "languageCode")
+    @SerializedName("languageCode")
     public String languageCode;
 
 }

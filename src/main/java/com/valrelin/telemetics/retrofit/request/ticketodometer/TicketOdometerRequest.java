@@ -1,17 +1,17 @@
 package com.valrelin.telemetics.retrofit.request.ticketodometer;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * vehicleId and odometer are ints and stay 0 when their setters are never called; ticketId stays
  * null.
  */
 public class TicketOdometerRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
-    @c_2(a = "odometer")
+    @SerializedName("odometer")
     private int odometer;
 
     public void setOdometer(int odometer) {

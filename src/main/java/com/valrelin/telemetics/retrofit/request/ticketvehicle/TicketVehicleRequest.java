@@ -1,14 +1,14 @@
 package com.valrelin.telemetics.retrofit.request.ticketvehicle;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * vehicleId is an int here, so it stays 0 if setVehicleId is never called.
  */
 public class TicketVehicleRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
 
     public void setVehicleId(int vehicleId) {

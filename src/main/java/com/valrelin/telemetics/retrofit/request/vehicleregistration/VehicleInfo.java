@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.request.vehicleregistration;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,22 +9,22 @@ import java.util.Date;
  * registrationDate included.
  */
 public class VehicleInfo {
-    @c_2(a = "plate")
+    @SerializedName("plate")
     private String plate;
 
-    @c_2(a = "brand")
+    @SerializedName("brand")
     private String brand;
 
-    @c_2(a = "model")
+    @SerializedName("model")
     private String model;
 
-    @c_2(a = "color")
+    @SerializedName("color")
     private String color;
 
-    @c_2(a = "engineType")
+    @SerializedName("engineType")
     private String engineType;
 
-    @c_2(a = "registrationDate")
+    @SerializedName("registrationDate")
     private Date registrationDate;
 
     public VehicleInfo setBrand(String brand) {

@@ -1,17 +1,17 @@
 package com.valrelin.telemetics.retrofit.request.vehicleregistration;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setters return this so a request can be built in one chained expression. vehicleId stays 0 if
  * never set.
  */
 public class VehicleRegistrationRequest {
-    @c_2(a = "ticketId")
+    @SerializedName("ticketId")
     private String ticketId;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private int vehicleId;
-    @c_2(a = "vehicleInfoDto")
+    @SerializedName("vehicleInfoDto")
     private VehicleInfo vehicleInfo;
 
     public VehicleRegistrationRequest setVehicleId(int vehicleId) {

@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.response.dealer;
 
 import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.DealerInfo;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * getDataObjects returns null when the list field was never filled, so check before iterating.
  */
 public class DealerListResponse {
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private List<DealerInfo> dataObjects;
 
     public List<DealerInfo> getDataObjects() {

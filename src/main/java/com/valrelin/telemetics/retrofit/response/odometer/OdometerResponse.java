@@ -1,12 +1,12 @@
 package com.valrelin.telemetics.retrofit.response.odometer;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getDataObject returns null if dataObject was never set; check before reading the value.
  */
 public class OdometerResponse {
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private OdometerValue dataObject;
 
     public OdometerValue getDataObject() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.response.vehicle;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,28 +10,28 @@ import java.util.Date;
  */
 public class VehicleDetails {
 
-    @c_2(a = "amId")
+    @SerializedName("amId")
     private int amId;
 
-    @c_2(a = "plate")
+    @SerializedName("plate")
     private String plate;
 
-    @c_2(a = "vin")
+    @SerializedName("vin")
     private String vin;
 
-    @c_2(a = "brand")
+    @SerializedName("brand")
     private String brand;
 
-    @c_2(a = "model")
+    @SerializedName("model")
     private String model;
 
-    @c_2(a = "color")
+    @SerializedName("color")
     private String color;
 
-    @c_2(a = "registrationDate")
+    @SerializedName("registrationDate")
     private Date registrationDate;
 
-    @c_2(a = "engineType")
+    @SerializedName("engineType")
     private String engineType;
 
     /**

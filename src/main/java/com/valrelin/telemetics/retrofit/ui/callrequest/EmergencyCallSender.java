@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.callrequest;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.util.Log;
@@ -20,7 +20,7 @@ import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.d.requests.DefaultPhoneLocationRequest;
 import com.valrelin.telemetics.retrofit.d.requests.PhoneLocationRequest;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,7 +65,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 // Request fields are filled only when the fix arrives, not when requestECall runs.
                 request.ticketId = loginEntity.getTicketId();
                 request.amId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().a()).getAmId());
-                RealmSessionStore sessionStore = new RealmSessionStore(ay.l());
+                RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
                 request.mobilePhone = sessionStore.getSession().d();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
@@ -103,7 +103,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                     final LoginPresenter presenter = new LoginPresenter(dbHelper, settings);
                     presenter.setView(new BasePresenter.View2() {
                         @Override
-                        public void handleResponse(ac error) {
+                        public void handleResponse(ResponseBody error) {
 
                         }
 
@@ -148,7 +148,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 Log.d("Retrofit", "sendBCallRequest.onLocationChanged" + aMapLocation.toStr());
                 request.ticketId = loginEntity.getTicketId();
                 request.amId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().a()).getAmId());
-                RealmSessionStore sessionStore = new RealmSessionStore(ay.l());
+                RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
                 request.mobilePhone = sessionStore.getSession().d();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
@@ -183,11 +183,11 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 }
             }
 
-            private void handleErrorBody(ac errorBody) {
+            private void handleErrorBody(ResponseBody errorBody) {
                 LoginPresenter presenter = new LoginPresenter(dbHelper, settings);
                 presenter.setView(new BasePresenter.View2() {
                     @Override
-                    public void handleResponse(ac error) {
+                    public void handleResponse(ResponseBody error) {
 
                     }
 

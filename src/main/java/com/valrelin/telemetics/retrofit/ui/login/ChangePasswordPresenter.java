@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.ui.login;
 import android.content.Context;
 
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
-import com.valrelin.telemetics.retrofit.common.auth.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.api.model.ApiResponse;
 import com.valrelin.telemetics.retrofit.feature.request.account.PasswordChangeRequest;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;

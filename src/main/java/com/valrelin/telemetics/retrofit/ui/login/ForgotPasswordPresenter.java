@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;
-import com.valrelin.telemetics.retrofit.network.request.login.LoginRequest;
+import com.valrelin.telemetics.retrofit.d.login.LoginRequest;
 import com.valrelin.telemetics.retrofit.response.simple.ResponseObject;
 
 import java.io.IOException;

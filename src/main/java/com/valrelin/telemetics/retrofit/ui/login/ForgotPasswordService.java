@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.login;
 
-import com.valrelin.telemetics.retrofit.network.request.login.LoginRequest;
+import com.valrelin.telemetics.retrofit.d.login.LoginRequest;
 import com.valrelin.telemetics.retrofit.response.simple.ResponseObject;
 
 import retrofit2.Call;

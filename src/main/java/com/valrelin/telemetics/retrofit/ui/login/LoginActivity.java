@@ -46,7 +46,7 @@ import com.valrelin.telemetics.retrofit.termsandconditions.TermsAndConditionsAct
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.language.LanguageApi;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * LoginActivity for User authentication
@@ -135,7 +135,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         languageSettings = ApiClient.createService(LanguageApi.class);
 
         forgotPasswordPresenter = new ForgotPasswordPresenter(this, this, loginStateHolder, dbHelper);
-        loginPresenter = new LoginPresenter(this, formData, sessionStore, languageSettings, dbHelper, new RealmSessionStore(ay.l()), new RealmAccountStore(ay.l()), settingsStore);
+        loginPresenter = new LoginPresenter(this, formData, sessionStore, languageSettings, dbHelper, new RealmSessionStore(Realm.getDefaultInstance()), new RealmAccountStore(Realm.getDefaultInstance()), settingsStore);
 
         fillSavedCredentials();
         setupFieldValidators();

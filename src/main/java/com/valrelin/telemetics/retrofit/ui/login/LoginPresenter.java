@@ -2,8 +2,8 @@ package com.valrelin.telemetics.retrofit.ui.login;
 
 import android.util.Log;
 
-import com.valrelin.telemetics.retrofit.common.auth.AuthApi;
-import com.valrelin.telemetics.retrofit.common.model.request.LoginRequest;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
+import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 import com.valrelin.telemetics.retrofit.core.account.AccountStore;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;

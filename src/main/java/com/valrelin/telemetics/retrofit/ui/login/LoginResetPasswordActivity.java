@@ -22,7 +22,7 @@ import com.valrelin.telemetics.retrofit.session.SessionStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 public class LoginResetPasswordActivity extends RetrofitActivity implements ChangePasswordContract.ChangePasswordViewContract {
 	AuthApi sessionStore;
@@ -177,7 +177,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 		ButterKnife.bind(this);
 
 		settingsStore = new DatabaseSessionStore(dbHelper);
-		credentialsStore = new RealmSessionStore(ay.l());
+		credentialsStore = new RealmSessionStore(Realm.getDefaultInstance());
 
 		initialize();
 	}

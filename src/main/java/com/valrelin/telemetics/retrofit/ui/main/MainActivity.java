@@ -35,15 +35,15 @@ import com.valrelin.telemetics.retrofit.findmycar.ui.FindMyCarActivity;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisActivity;
 import com.valrelin.telemetics.retrofit.session.SessionStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
-import com.valrelin.telemetics.retrofit.ui.call.CallApi;
-import com.valrelin.telemetics.retrofit.ui.call.CallContract;
-import com.valrelin.telemetics.retrofit.ui.call.EmergencyCallSender;
+import com.valrelin.telemetics.retrofit.ui.callrequest.CallApi;
+import com.valrelin.telemetics.retrofit.ui.callrequest.CallContract;
+import com.valrelin.telemetics.retrofit.ui.callrequest.EmergencyCallSender;
 import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertMainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.SettingMainActivity;
 import com.pixelcan.inkpageindicator.InkPageIndicator;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.HashMap;
 
@@ -233,7 +233,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
 
     private void initCallHandler() {
         CallApi api = ApiClient.createService(CallApi.class);
-        RealmSessionStore sessionStore = new RealmSessionStore(ay.l());
+        RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
         callHandler = new EmergencyCallSender(appContext, api, database, sessionStore);
     }
 
@@ -271,7 +271,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
         database.deleteAll(LoginEntity.class);
         database.deleteAll(MessageEntity.class);
         // This is a different MessageEntity class from the one imported above. Both are cleared.
-        database.deleteAll(com.valrelin.telemetics.retrofit.core.entities.alerts.MessageEntity.class);
+        database.deleteAll(com.valrelin.telemetics.retrofit.core.entities.messages2.MessageEntity.class);
         database.deleteAll(DiagnosticRecord.class);
         database.deleteAll(MaintenanceAlertEntity.class);
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertListFragment;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsListFragment;
 import com.valrelin.telemetics.retrofit.ui.push_notification_detail.PushNotificationDetailActivity;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
@@ -31,7 +31,7 @@ import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadCallback
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadPresenter;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsDetailActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Opens the message behind a push notification by its id, then replaces itself with the detail
@@ -153,7 +153,7 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
         ButterKnife.bind(this);
         setupToolbar();
         service = ApiClient.createService(PushNotificationService.class);
-        sessionStore = new RealmSessionStore(ay.l());
+        sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
         LoginPresenter errorResolver = new LoginPresenter(dbHelper, sessionStore);
         intent = getIntent();
         msgId = intent.getExtras().getString("msgId");

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.push_notification_detail;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +62,7 @@ public class PushNotificationPresenter {
             }
 
             @Override
-            public void handleResponse(ac apiError) {
+            public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();
                 view.onUserNotFound();
             }

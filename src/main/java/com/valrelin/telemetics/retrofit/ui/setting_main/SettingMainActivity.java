@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
-import com.valrelin.telemetics.retrofit.base.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.StreamUtils;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
@@ -34,7 +34,7 @@ import com.valrelin.telemetics.retrofit.request.ticketvehicle.TicketVehicleReque
 import com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.profile.ui.MyProfileMainActivity;
-import com.valrelin.telemetics.retrofit.store.SessionStore;
+import com.valrelin.telemetics.retrofit.session.SessionStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.termsandconditions.TermsAndConditionsActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.logout.LogoutApi;
@@ -50,7 +50,7 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.MyDealerMainAc
 import com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileActivity;
 import com.bumptech.glide.g_2;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -316,12 +316,12 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The version text shown is this fixed literal, not a value read from the package.
         binding.textBuildVersion.setText("1.5.39.1");
 
-        profileStore = new RealmProfileStore(ay.l());
+        profileStore = new RealmProfileStore(Realm.getDefaultInstance());
         api = ApiClient.createService(LogoutApi.class);
         // The presenter takes the api and profileStore, so both must be created before it.
         presenter = new LogoutPresenter(this, api, profileStore);
 
-        pictureRepository = new RealmAccountStore(ay.l());
+        pictureRepository = new RealmAccountStore(Realm.getDefaultInstance());
 
         final LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
 

@@ -25,7 +25,7 @@ import com.valrelin.telemetics.retrofit.ui.default_language.DefaultLanguageActiv
 import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 public class SplashActivity extends e {
 
@@ -167,7 +167,7 @@ public class SplashActivity extends e {
         };
         database = RealmManager.getInstance();
         userRepository = new DatabaseSessionStore(database);
-        clientIdRepository = new RealmSessionStore(ay.l());
+        clientIdRepository = new RealmSessionStore(Realm.getDefaultInstance());
         readNotificationExtras();
     }
 

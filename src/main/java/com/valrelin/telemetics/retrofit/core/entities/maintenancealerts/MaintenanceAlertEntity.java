@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.maintenancealerts;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.bl;
@@ -28,52 +28,52 @@ public class MaintenanceAlertEntity extends RealmObject implements bl {
     /**
      * Boolean alertEnabled annotated for serialization
      */
-    @c_2(a = "alertEnabled")
+    @SerializedName("alertEnabled")
     private boolean alertEnabled;
 
     /**
      * String startingMileage annotation for serialization
      */
-    @c_2(a = "startingMileage")
+    @SerializedName("startingMileage")
     private String startingMileage;
 
     /**
      * String mileage interval annotated for serialization
      */
-    @c_2(a = "mileageInteval")
+    @SerializedName("mileageInteval")
     private String mileageInterval;
 
     /**
      * String adv mileage annotated for serialization
      */
-    @c_2(a = "advMileage")
+    @SerializedName("advMileage")
     private String advMileage;
 
     /**
      *String period in months annotated for serialization
      *
      */
-    @c_2(a = "periodinMonths")
+    @SerializedName("periodinMonths")
     private String periodInMonths;
 
     /**
      * The only Date field. Mileages, intervals, months and days are all Strings, so callers must
      * parse them before any arithmetic.
      */
-    @c_2( a = "startDate")
+    @SerializedName("startDate")
     private Date startDate;
 
     /**
      * String adv notification days annotated for serialization
      */
-    @c_2(a = "advNotificationDays")
+    @SerializedName("advNotificationDays")
     private String advNotificationDays;
 
     /**
      * The key 'vehicleAMId' differs in case from the field name, as 'mileageInteval' and
      * 'periodinMonths' do above; the key as written is what the annotation carries.
      */
-    @c_2(a= "vehicleAMId")
+    @SerializedName("vehicleAMId")
     private String vehicleAmId;
 
     /**

@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages;
 
 import com.valrelin.telemetics.retrofit.core.entities.DealerInfoEntity;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ao;
@@ -28,34 +28,34 @@ import java.util.Date;
  */
 public class MessageEntity extends RealmObject implements ao {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
-    @c_2(a = "subject")
+    @SerializedName("subject")
     private String subject;
 
-    @c_2(a = "body")
+    @SerializedName("body")
     private String body;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "category")
+    @SerializedName("category")
     private String category;
 
     /**
      * Boxed Boolean, so read can be null (no state) as well as true or false.
      */
-    @c_2(a = "read")
+    @SerializedName("read")
     private Boolean read;
 
-    @c_2(a = "dealerInfo")
+    @SerializedName("dealerInfo")
     private DealerInfoEntity dealerInfo;
 
-    @c_2(a = "link")
+    @SerializedName("link")
     private String link;
 
     /**

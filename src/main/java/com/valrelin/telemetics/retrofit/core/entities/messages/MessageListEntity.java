@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -27,13 +27,13 @@ public class MessageListEntity extends RealmObject implements am {
     /**
      * Number of messages annotated for serialization/persistance
      */
-    @c_2(a = "messageCount")
+    @SerializedName("messageCount")
     private int messageCount;
 
     /**
      * List of messages annotated for serialization
      */
-    @c_2(a="messages")
+    @SerializedName("messages")
     private RealmList<MessageEntity> messages;
 
     /**

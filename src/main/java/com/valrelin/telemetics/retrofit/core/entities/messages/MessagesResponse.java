@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.aq;
@@ -9,10 +9,10 @@ import io.realm.aq;
  * Container whose data object is expected to be populated with a list of Messages.
  */
 public class MessagesResponse extends RealmObject implements aq {
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private MessageListEntity dataObject;
 
     public MessagesResponse() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages2;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -12,9 +12,9 @@ import io.realm.b_2;
  */
 public class InboxEntity extends RealmObject implements b_2 {
 
-    @c_2(a = "messageCount")
+    @SerializedName("messageCount")
     private int messageCount;
-    @c_2(a = "messages")
+    @SerializedName("messages")
     private RealmList<MessageEntity> messages;
 
     public RealmList<MessageEntity> getMessages() {

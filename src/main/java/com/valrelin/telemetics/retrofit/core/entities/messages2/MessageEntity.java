@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages2;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.d_2;
@@ -15,19 +15,19 @@ public class MessageEntity extends RealmObject implements d_2 {
     /**
      * The annotation names "id" rather than the field name. getMessageId returns this value.
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     private String messageId;
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
-    @c_2(a = "subject")
+    @SerializedName("subject")
     private String subject;
-    @c_2(a = "body")
+    @SerializedName("body")
     private String body;
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
-    @c_2(a = "category")
+    @SerializedName("category")
     private String category;
-    @c_2(a = "read")
+    @SerializedName("read")
     private boolean read;
 
     public String getBody() {

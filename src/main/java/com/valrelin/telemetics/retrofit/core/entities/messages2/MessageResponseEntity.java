@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.messages2;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.f;
@@ -10,9 +10,9 @@ import io.realm.f;
  * returns null when no inbox was assigned.
  */
 public class MessageResponseEntity extends RealmObject implements f {
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private InboxEntity dataObject;
 
     public InboxEntity getDataObject() {

@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.core.entities.notifications;
 
 import com.valrelin.telemetics.retrofit.core.entities.messages.MessageEntity;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.av;
@@ -20,10 +20,10 @@ public class MessageCountEntity  extends RealmObject implements av {
     /**
      * Primitive int, so an unset count reads as 0, never null.
      */
-    @c_2(a="messageCount")
+    @SerializedName("messageCount")
     private int messageCount;
 
-    @c_2(a="message")
+    @SerializedName("message")
     private MessageEntity message;
 
     public  MessageCountEntity() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.notifications;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ax;
@@ -10,10 +10,10 @@ import io.realm.ax;
  */
 public class MessageResponse extends RealmObject implements ax {
 
-    @c_2(a="status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a="dataObject")
+    @SerializedName("dataObject")
     private MessageCountEntity dataObject;
 
     public MessageResponse() {

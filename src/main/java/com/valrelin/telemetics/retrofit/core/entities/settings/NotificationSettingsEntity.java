@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.settings;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.r;
@@ -11,13 +11,13 @@ import io.realm.r;
  */
 public class NotificationSettingsEntity extends RealmObject implements r {
 
-    @c_2(a = "ecallNotificationEnabled")
+    @SerializedName("ecallNotificationEnabled")
     private Boolean ecallNotificationEnabled;
-    @c_2(a = "bcallNotificationEnabled")
+    @SerializedName("bcallNotificationEnabled")
     private Boolean bcallNotificationEnabled;
-    @c_2(a = "dtcNotificationEnabled")
+    @SerializedName("dtcNotificationEnabled")
     private Boolean dtcNotificationEnabled;
-    @c_2(a = "maintenanceNotificationEnabled")
+    @SerializedName("maintenanceNotificationEnabled")
     private Boolean maintenanceNotificationEnabled;
     /**
      * version is set to 1 both here and in the constructor, and setVersion can overwrite it. There

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.settings;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.t;
@@ -11,9 +11,9 @@ import io.realm.t;
  */
 public class SettingsResponseEntity extends RealmObject implements t {
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
-    @c_2(a = "dataObject")
+    @SerializedName("dataObject")
     private NotificationSettingsEntity dataObject;
 
     public NotificationSettingsEntity getDataObject() {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.core.entities.status;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ak;
@@ -17,7 +17,7 @@ public class StatusEntity extends RealmObject implements ak {
     /**
      * Status field annotated for JSON serialization and persistance.
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
 

@@ -1,19 +1,19 @@
 package com.valrelin.telemetics.retrofit.feature.request.account;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The osType field is always "Android" because nothing reassigns it. The apnToken field stays null
  * until setApnToken is called.
  */
 public class LoginRequest {
-    @c_2( a = "username" )
+    @SerializedName("username")
     public String username;
-    @c_2( a = "password" )
+    @SerializedName("password")
     public String password;
-    @c_2( a = "osType" )
+    @SerializedName("osType")
     private String osType = "Android";
-    @c_2( a = "apnToken" )
+    @SerializedName("apnToken")
     private String apnToken;
 
     public void setApnToken(String token) {

@@ -1,17 +1,17 @@
 package com.valrelin.telemetics.retrofit.feature.request.account;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field stays null until its setter runs. Callers must set ticketId, password and
  * newPassword themselves.
  */
 public class PasswordChangeRequest {
-    @c_2( a = "ticketId" )
+    @SerializedName("ticketId")
     private String ticketId;
-    @c_2( a = "password" )
+    @SerializedName("password")
     private String password;
-    @c_2( a = "newPassword" )
+    @SerializedName("newPassword")
     private String newPassword;
 
     public void setTicketId(String ticketId) {

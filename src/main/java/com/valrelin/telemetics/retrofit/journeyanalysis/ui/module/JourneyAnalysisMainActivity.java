@@ -12,7 +12,7 @@ import android.support.v7.widget.Toolbar;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
 import com.valrelin.telemetics.retrofit.api.MonthNames;
-import com.valrelin.telemetics.retrofit.api.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.journeyanalysis.R;
 import com.valrelin.telemetics.retrofit.journeyanalysis.binding.TabbedJourneyAnalysisBinding;
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;

@@ -4,10 +4,10 @@ package com.valrelin.telemetics.retrofit.profile.model.request;
  * Contract, phone and device IMEI fields shared by the request classes that extend this one.
  */
 public class ContractDetails {
-  @com.d.a.a.c_2(a = "contractRegCod")
+  @com.google.gson.annotations.SerializedName("contractRegCod")
   public String contractRegistrationCode;
-  @com.d.a.a.c_2(a = "mobilePhoneNumber")
+  @com.google.gson.annotations.SerializedName("mobilePhoneNumber")
   public String mobilePhoneNumber;
-  @com.d.a.a.c_2(a = "obuImei")
+  @com.google.gson.annotations.SerializedName("obuImei")
   public String obuImei;
 }

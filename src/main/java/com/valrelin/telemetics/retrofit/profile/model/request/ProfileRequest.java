@@ -4,9 +4,9 @@ import com.valrelin.telemetics.retrofit.api.model.RegistrationRequest;
 import com.valrelin.telemetics.retrofit.api.model.VehicleInfo;
 
 public class ProfileRequest extends ContractDetails {
-  @com.d.a.a.c_2(a = "customer")
+  @com.google.gson.annotations.SerializedName("customer")
   public RegistrationRequest customer;
-  @com.d.a.a.c_2(a = "vehicle")
+  @com.google.gson.annotations.SerializedName("vehicle")
   public VehicleInfo vehicle;
 
   /**

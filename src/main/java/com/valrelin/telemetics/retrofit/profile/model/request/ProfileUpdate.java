@@ -8,7 +8,7 @@ import com.valrelin.telemetics.retrofit.api.model.TicketRequest;
  * assign its fields directly.
  */
 public class ProfileUpdate extends TicketRequest {
-  @com.d.a.a.c_2(a = "customer")
+  @com.google.gson.annotations.SerializedName("customer")
   public RegistrationRequest customer;
 
   public ProfileUpdate() {

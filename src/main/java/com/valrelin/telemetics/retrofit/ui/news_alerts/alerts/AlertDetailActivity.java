@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 
 /**
  * Shows one alert's subject, timestamp and body, read from the launch intent's "Subject",

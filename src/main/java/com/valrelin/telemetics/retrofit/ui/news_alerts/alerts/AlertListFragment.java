@@ -29,7 +29,7 @@ import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadApi;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadCallbacks;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadPresenter;
 
-import io.realm.ay;
+import io.realm.Realm;
 import io.realm.bi;
 
 import java.util.ArrayList;
@@ -290,7 +290,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
 
         api = ApiClient.createService(MarkReadApi.class);
 
-        cacheStore = new RealmSessionStore(ay.l());
+        cacheStore = new RealmSessionStore(Realm.getDefaultInstance());
 
         alerts = new ArrayList<>();
 

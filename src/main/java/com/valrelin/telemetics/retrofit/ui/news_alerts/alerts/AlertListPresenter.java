@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.news_alerts.alerts;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -133,7 +133,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                         }
 
                         @Override
-                        public void handleResponse(ac body) {
+                        public void handleResponse(ResponseBody body) {
 
                             if(fragment!=null && fragment.isAdded()) {
                                 view.refreshListView();
@@ -223,7 +223,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                         }
 
                         @Override
-                        public void handleResponse(ac body) {
+                        public void handleResponse(ResponseBody body) {
 
                             if(fragment!=null && fragment.isAdded()) {
                                 view.hideFooter();

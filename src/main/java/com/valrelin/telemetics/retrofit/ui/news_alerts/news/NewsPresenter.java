@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.news_alerts.news;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import io.realm.bc;
 
@@ -207,7 +207,7 @@ public class NewsPresenter implements NewsContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac apiError) {
+            public void handleResponse(ResponseBody apiError) {
                 if (fragment != null && fragment.isAdded()) {
                     view.hideProgress();
                     view.showServerErrorMessage();
@@ -245,7 +245,7 @@ public class NewsPresenter implements NewsContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac apiError) {
+            public void handleResponse(ResponseBody apiError) {
                 if (fragment != null && fragment.isAdded()) {
                     view.hideRefreshing();
                     view.showServerErrorMessage();

@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number;
 import android.content.Context;
 
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
-import com.valrelin.telemetics.retrofit.api.auth.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;

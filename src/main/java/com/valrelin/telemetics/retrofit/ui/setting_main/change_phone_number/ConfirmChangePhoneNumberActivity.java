@@ -12,10 +12,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.base.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
-import com.valrelin.telemetics.retrofit.base.service.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.account.AccountRecord;
 import com.valrelin.telemetics.retrofit.core.account.AccountStore;
 import com.valrelin.telemetics.retrofit.core.account.RealmAccountStore;
@@ -25,7 +25,7 @@ import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityConfirmChangePhoneNumberBinding;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Confirms a phone number change for the number passed in the phoneNumber extra, then moves the
@@ -300,12 +300,12 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 		binding.btnSubmit.setOnClickListener(confirmClickListener);
 		bindErrorState(viewModel.otpField, binding.inputLayoutConfirmationCode);
 
-		sessionStore = new RealmSessionStore( ay.l() );
-		vehicleStore = new RealmAccountStore( ay.l() );
+		sessionStore = new RealmSessionStore( Realm.getDefaultInstance() );
+		vehicleStore = new RealmAccountStore( Realm.getDefaultInstance() );
 
 		presenter = new ConfirmPhoneNumberPresenter(this, this,viewModel,
 			ApiClient.createService(ChangePhoneNumberApi.class),
-			new LoginPresenter(dbHelper, new RealmSessionStore( ay.l()) ),
+			new LoginPresenter(dbHelper, new RealmSessionStore( Realm.getDefaultInstance()) ),
 			ApiClient.createService(AuthApi.class), sessionStore );
 	}
 }

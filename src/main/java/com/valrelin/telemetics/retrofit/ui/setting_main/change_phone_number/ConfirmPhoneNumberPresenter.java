@@ -1,11 +1,11 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
-import com.valrelin.telemetics.retrofit.api.auth.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
@@ -90,11 +90,11 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
             }
 
             @Override
-            public void handleResponse(ac errorBody) {
+            public void handleResponse(ResponseBody errorBody) {
                 view.hideProgress();
                 // The error body is read as ResponseVoid to get its message. A body that cannot be
                 // read falls back to the generic server error.
-                Converter<ac, ResponseVoid> converter = ApiClient.createRetrofit().<ResponseVoid>responseBodyConverter(ResponseVoid.class, new Annotation[0]);
+                Converter<ResponseBody, ResponseVoid> converter = ApiClient.createRetrofit().<ResponseVoid>responseBodyConverter(ResponseVoid.class, new Annotation[0]);
                 try {
                     ResponseVoid response = converter.convert(errorBody);
                     view.setPhoneNumber(response.getMessage());

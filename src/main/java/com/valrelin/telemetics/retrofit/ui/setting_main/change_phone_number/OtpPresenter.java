@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -66,11 +66,11 @@ public class OtpPresenter implements OtpContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac errorBody) {
+            public void handleResponse(ResponseBody errorBody) {
                 view.hideProgress();
                 // Reads the error body as ResponseEmpty, not ResponseVoid. A body that cannot be
                 // read falls back to the server error.
-                Converter<ac, ResponseEmpty> converter = ApiClient.createRetrofit().<ResponseEmpty>responseBodyConverter(ResponseEmpty.class, new Annotation[0]);
+                Converter<ResponseBody, ResponseEmpty> converter = ApiClient.createRetrofit().<ResponseEmpty>responseBodyConverter(ResponseEmpty.class, new Annotation[0]);
                 try {
                     ResponseEmpty response = converter.convert(errorBody);
                     view.setPhoneNumber(response.getMessage());

@@ -11,14 +11,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.base.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityRequestChangePhoneNumberBinding;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Locale;
 
@@ -188,7 +188,7 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 
 		presenter = new OtpPresenter(this, this, viewModel,
 				ApiClient.createService(ChangePhoneNumberApi.class),
-				new LoginPresenter(dbHelper, new RealmSessionStore(ay.l()) ) );
+				new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()) ) );
 
 		// Message shown by the progress dialog while the request is saving.
 		progressDialog.setMessage( getResources().getString(R.string.msg_saving) );

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.base.activity.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.base.service.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.databinding.ActivityVerifyNewUserBinding;
 
 /**

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.base.service.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
@@ -24,7 +24,7 @@ import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.databinding.FragmentVerifyNewUserBinding;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Password prompt hosted in the verify dialog; reports completion to its host activity through
@@ -157,7 +157,7 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 	{
 		super.onCreate(savedInstanceState);
 
-		sessionStore = new RealmSessionStore( ay.l() );
+		sessionStore = new RealmSessionStore( Realm.getDefaultInstance() );
 		apiService = ApiClient.createService(AuthApi.class);
 		database = RealmManager.getInstance();
 

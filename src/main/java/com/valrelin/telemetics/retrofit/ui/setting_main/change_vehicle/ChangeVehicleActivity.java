@@ -26,9 +26,9 @@ import butterknife.OnClick;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
-import com.valrelin.telemetics.retrofit.api.adapter.DataHolder;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
 import com.valrelin.telemetics.retrofit.api.adapter.PeriodAdapter;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.ActivityUtils;
@@ -38,7 +38,7 @@ import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityChangeVehicleBinding;
 import com.valrelin.telemetics.retrofit.d.vehicles.VehicleRequest;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         applyFieldErrors();
         service = ApiClient.createService(ChangeVehicleApi.class);
 
-        LoginPresenter loginPresenter = new LoginPresenter(this.dbHelper, new RealmSessionStore(ay.l()));
+        LoginPresenter loginPresenter = new LoginPresenter(this.dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
 
         // Needs form, service and loginPresenter already built, so it stays last among them.
         presenter = new ChangeVehiclePresenterImpl(this, this, form, service, loginPresenter, this.dbHelper);

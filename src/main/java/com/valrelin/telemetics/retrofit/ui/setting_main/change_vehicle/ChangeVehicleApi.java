@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.ui.setting_main.change_vehicle;
 
 import com.valrelin.telemetics.retrofit.profile.model.response.EngineTypesResponse;
 import com.valrelin.telemetics.retrofit.d.vehicles.VehicleRequest;
-import com.valrelin.telemetics.retrofit.vehicle.response.body.VehicleListResponse;
+import com.valrelin.telemetics.retrofit.response.vehicle.VehicleListResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

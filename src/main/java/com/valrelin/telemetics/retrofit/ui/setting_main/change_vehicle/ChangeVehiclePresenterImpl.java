@@ -17,7 +17,7 @@ import com.valrelin.telemetics.retrofit.profile.model.response.EngineInfo;
 import com.valrelin.telemetics.retrofit.profile.model.response.EngineTypesResponse;
 import com.valrelin.telemetics.retrofit.d.vehicles.VehicleRequest;
 import com.valrelin.telemetics.retrofit.response.vehicle.VehicleDetails;
-import com.valrelin.telemetics.retrofit.vehicle.response.body.VehicleListResponse;
+import com.valrelin.telemetics.retrofit.response.vehicle.VehicleListResponse;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

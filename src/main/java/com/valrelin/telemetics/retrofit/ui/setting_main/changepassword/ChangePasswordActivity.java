@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
-import com.valrelin.telemetics.retrofit.api.service.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.ActivityUtils;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
@@ -24,7 +24,7 @@ import com.valrelin.telemetics.retrofit.databinding.ActivityChangePasswordBindin
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordContract;
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 public class ChangePasswordActivity extends RetrofitActivity
     implements ChangePasswordContract.ChangePasswordViewContract {
@@ -91,7 +91,7 @@ public class ChangePasswordActivity extends RetrofitActivity
     setupToolbar();
 
     apiService = ApiClient.createService(AuthApi.class);
-    dataStore = new RealmSessionStore(ay.l());
+    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
     model = new ChangePasswordViewModel(this, dataStore.getSession().getPassword());
     presenter = new ChangePasswordPresenter(this, this, model, apiService,
         new LoginPresenter(dbHelper, dataStore));

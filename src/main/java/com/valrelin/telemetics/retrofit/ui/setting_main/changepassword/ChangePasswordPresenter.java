@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.changepassword;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.api.model.ApiResponse;
 import com.valrelin.telemetics.retrofit.feature.request.account.PasswordChangeRequest;
-import com.valrelin.telemetics.retrofit.api.service.AuthApi;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordContract;
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel;
@@ -64,7 +64,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
         changePassword(ticketId);
       }
 
-      @Override public void handleResponse(ac error) {
+      @Override public void handleResponse(ResponseBody error) {
         view.hideProgress();
         view.showServerErrorMessage();
       }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.language;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -49,7 +49,7 @@ public class LanguagePresenter {
         changeLanguage(pendingRequest);
       }
 
-      @Override public void handleResponse(ac error) {
+      @Override public void handleResponse(ResponseBody error) {
         view.hideProgress();
         view.showTimeoutError();
       }

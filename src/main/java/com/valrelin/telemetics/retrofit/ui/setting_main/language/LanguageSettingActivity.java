@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
@@ -27,7 +27,7 @@ import com.valrelin.telemetics.retrofit.session.LanguageStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 public class LanguageSettingActivity extends RetrofitActivity
     implements LanguageContract.LanguageView {
@@ -158,7 +158,7 @@ public class LanguageSettingActivity extends RetrofitActivity
     dbHelper = RealmManager.getInstance();
     languageStore = new DatabaseSessionStore(dbHelper);
     languageApi = ApiClient.createService(LanguageApi.class);
-    dataStore = new RealmSessionStore(ay.l());
+    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
 
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     onUserNotFound();

@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Locale;
 
@@ -157,7 +157,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
         setupToolbar();
 
         odometerService = ApiClient.createService(OdometerService.class);
-        errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(ay.l()));
+        errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
 
         presenter = new MaintenancePresenterImpl(this, this, odometerService, dbHelper, errorHandler);
         // The reading is requested as soon as the screen is created.

@@ -8,14 +8,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.ActivityUtils;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityMaintenanceOdometerBinding;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 /**
  * Editor for the odometer reading. After a successful save it returns the new value to the caller
@@ -39,7 +39,7 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
      */
     private void initialize() {
         OdometerService odometerService = ApiClient.createService(OdometerService.class);
-        LoginPresenter errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(ay.l()));
+        LoginPresenter errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
 
         presenter = new OdometerPresenterImpl(this, this, odometerService, viewModel, dbHelper, errorHandler);
 

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.maintenance;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -102,7 +102,7 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ac errorBody) {
+            @Override public void onServerError(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();

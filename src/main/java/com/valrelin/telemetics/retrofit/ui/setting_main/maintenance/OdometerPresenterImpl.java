@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.maintenance;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -192,7 +192,7 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ac errorBody) {
+            @Override public void onServerError(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();
@@ -221,7 +221,7 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ac errorBody) {
+            @Override public void onServerError(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -115,7 +115,7 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerErrorMessage();
             }

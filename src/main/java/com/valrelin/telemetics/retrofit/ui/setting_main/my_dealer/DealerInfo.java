@@ -11,19 +11,19 @@ public class DealerInfo extends android.a.a_2 implements Serializable {
     /**
      * Being an int, this is 0 until it is set.
      */
-    @com.d.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName("id")
     private int agencyId;
 
-    @com.d.a.a.c_2(a = "description")
+    @com.google.gson.annotations.SerializedName("description")
     private String description;
 
-    @com.d.a.a.c_2(a = "email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
 
-    @com.d.a.a.c_2(a = "address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
-    @com.d.a.a.c_2(a = "phone1")
+    @com.google.gson.annotations.SerializedName("phone1")
     private String phone1;
 
     public void setAddress(String address) {

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -54,7 +54,7 @@ public class NotificationSettingsPresenter {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerError();
             }
@@ -116,7 +116,7 @@ public class NotificationSettingsPresenter {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerMessage();
             }

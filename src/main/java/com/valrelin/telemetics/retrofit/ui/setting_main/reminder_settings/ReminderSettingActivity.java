@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
@@ -45,7 +45,7 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.Re
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.ReminderSettingsContract;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.ReminderSettingsPresenter;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Locale;
 
@@ -139,7 +139,7 @@ public class ReminderSettingActivity extends RetrofitActivity
     initErrorViews();
     settingsService = ApiClient.createService(NotificationApi.class);
     dateService = ApiClient.createService(ReminderService.class);
-    dataStore = new RealmSessionStore(ay.l());
+    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     maintenancePresenter =
         new NotificationPresenter(this, ReminderSettingActivity.this, settingsModel,

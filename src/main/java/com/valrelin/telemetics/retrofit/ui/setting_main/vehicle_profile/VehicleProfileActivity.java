@@ -16,16 +16,16 @@ import android.widget.EditText;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
-import com.valrelin.telemetics.retrofit.api.adapter.DataHolder;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
 import com.valrelin.telemetics.retrofit.api.adapter.PeriodAdapter;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
                 model,
                 ApiClient.createService(VehicleProfileApi.class),
                 dbHelper,
-                new LoginPresenter(dbHelper, new RealmSessionStore(ay.l()))
+                new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()))
         );
 
         presenter.populateForm();

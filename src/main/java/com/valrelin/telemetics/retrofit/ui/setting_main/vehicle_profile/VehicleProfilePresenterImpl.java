@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -218,7 +218,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
             }
 
             @Override
-            public void handleResponse(ac errorBody) {
+            public void handleResponse(ResponseBody errorBody) {
                 view.hideProgress();
                 Converter converter = ApiClient.createRetrofit()
                     .responseBodyConverter(ResponsePlain.class, new Annotation[0]);

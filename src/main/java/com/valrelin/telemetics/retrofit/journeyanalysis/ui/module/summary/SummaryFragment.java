@@ -23,7 +23,7 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.response.JourneySummary;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.Refreshable;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.JourneyAnalysisApi;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.Locale;
 
@@ -106,7 +106,7 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
         // presenter.
         binding = new TripLabels();
 
-        LoginPresenter retryHandler = new LoginPresenter(this.database, new RealmSessionStore(ay.l()));
+        LoginPresenter retryHandler = new LoginPresenter(this.database, new RealmSessionStore(Realm.getDefaultInstance()));
         JourneyAnalysisApi api = ApiClient.createService(JourneyAnalysisApi.class);
         presenter = new SummaryPresenter(getContext(), this, this.database, binding, api, retryHandler);
         // setUserVisibleHint can run before onCreate. This flag tells it that criteria and

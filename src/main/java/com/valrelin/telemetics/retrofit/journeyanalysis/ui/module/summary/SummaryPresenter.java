@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.summary;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -100,7 +100,7 @@ public class SummaryPresenter implements SummaryContract.SummaryRequester {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerError();
             }

@@ -29,7 +29,7 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.ui.Refreshable;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.JourneyAnalysisApi;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.trip.detail.JourneyAnalysisTripDetailMainActivity;
 
-import io.realm.ay;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class TripsFragment extends BaseFragment implements TripsContract.View2 {
             criteria = (JourneyCriteria) getArguments().getSerializable("criteria");
         }
         // Built here, so the presenter has the context and the database from the base fragment.
-        LoginPresenter loginPresenter = new LoginPresenter(database, new RealmSessionStore(ay.l()));
+        LoginPresenter loginPresenter = new LoginPresenter(database, new RealmSessionStore(Realm.getDefaultInstance()));
         JourneyAnalysisApi tripsApi = ApiClient.createService(JourneyAnalysisApi.class);
         presenter = new TripsPresenter(getContext(), this, database, tripsApi, loginPresenter);
 

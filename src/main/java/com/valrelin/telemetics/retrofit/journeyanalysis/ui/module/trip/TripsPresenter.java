@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.trip;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -93,7 +93,7 @@ public class TripsPresenter implements TripsContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerError();
             }

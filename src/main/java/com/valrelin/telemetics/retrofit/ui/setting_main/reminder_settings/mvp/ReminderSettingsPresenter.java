@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -472,7 +472,7 @@ public class ReminderSettingsPresenter  {
 
 
             @Override
-            public void handleResponse(ac apiError) {
+            public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();
                 view.showServerError3();
             }

@@ -11,7 +11,7 @@ import com.valrelin.telemetics.retrofit.request.alert.TicketVehicleIds;
 import com.valrelin.telemetics.retrofit.response.dataobject.DataObjectResponse;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingsViewModel;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +54,7 @@ public class NotificationPresenter {
             }
 
             @Override
-            public void handleResponse(ac response) {
+            public void handleResponse(ResponseBody response) {
                 view.hideProgress();
                 view.showServerError();
             }

@@ -13,7 +13,7 @@ import com.valrelin.telemetics.retrofit.response.dataobject.DataObjectResponse;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingsViewModel;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.ReminderService;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,7 +56,7 @@ public class ReminderPresenter {
             }
 
             @Override
-            public void handleResponse(ac response) {
+            public void handleResponse(ResponseBody response) {
                 view.hideProgress();
                 view.showServerError2();
             }

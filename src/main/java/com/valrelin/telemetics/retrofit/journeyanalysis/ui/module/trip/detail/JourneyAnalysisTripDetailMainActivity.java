@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.MonthNames;
-import com.valrelin.telemetics.retrofit.api.base.RetrofitActivity;
+import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;

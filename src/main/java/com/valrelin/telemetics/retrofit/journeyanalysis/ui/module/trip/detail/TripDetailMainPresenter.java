@@ -11,7 +11,7 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.response.SummaryResponse
 import com.valrelin.telemetics.retrofit.journeyanalysis.response.Trip;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.JourneyAnalysisApi;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class TripDetailMainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void handleResponse(ac error) {
+            public void handleResponse(ResponseBody error) {
                 view.hideProgress();
                 view.showServerErrorMessage();
             }
