@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.a.a.a.b_2;
+import org.apache.commons.io.IOUtils;
 
 /** Assets helper class. Provides functionality to read files from the assets of an android application */
 public class AOMAssets
@@ -17,11 +17,11 @@ public class AOMAssets
 		try
 		{
 			in = context.getAssets().open(assetFilePath);
-			return b_2.b(in);
+			return IOUtils.toString(in);
 		}
 		finally
 		{
-			b_2.a(in);
+			IOUtils.closeQuietly(in);
 		}
 	}
 }

@@ -27,19 +27,19 @@ public class RealmAccountStore implements AccountStore {
 	}
 
 	public void clear() {
-		realm.c();
-		realm.c(AccountRecord.class);
-		realm.d();
+		realm.beginTransaction();
+		realm.delete(AccountRecord.class);
+		realm.commitTransaction();
 	}
 
 	@Override
 	public void save(AccountRecord account) {
-		realm.c();
-		realm.b(account);
-		realm.d();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(account);
+		realm.commitTransaction();
 	}
 
 	private AccountRecord queryByUsername(String username){
-		return realm.b(AccountRecord.class).a("username", username).b();
+		return realm.where(AccountRecord.class).equalTo("username", username).findFirst();
 	}
 }

@@ -4,7 +4,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.bc;
+import io.realm.RealmList;
 
 public class RealmManager implements RealmDao {
 
@@ -16,7 +16,7 @@ public class RealmManager implements RealmDao {
 
 	public static void setConfiguration(RealmConfiguration configuration) {
 		RealmManager.configuration = configuration;
-		Realm.b(configuration);
+		Realm.setDefaultConfiguration(configuration);
 	}
 
 	public static RealmManager getInstance() {
@@ -27,51 +27,51 @@ public class RealmManager implements RealmDao {
 
 	public RealmManager() {
 		try {
-			realm = Realm.l();
+			realm = Realm.getDefaultInstance();
 		}catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof IllegalArgumentException && configuration != null) {
-				Realm.d(configuration);
-				realm = Realm.l();
+				Realm.deleteRealm(configuration);
+				realm = Realm.getDefaultInstance();
 			}else
 				throw e;
 		}
 	}
 
 	@Override
-	public <E extends RealmObject> E findFirstByQuery(bc<E> objectRealmQuery, String field) {
-		return objectRealmQuery.b().a(field, true).b();
+	public <E extends RealmObject> E findFirstByQuery(RealmList<E> objectRealmQuery, String field) {
+		return objectRealmQuery.where().equalTo(field, true).findFirst();
 	}
 
 	@Override
 	public <E extends RealmObject> E findFirst(Class<E> realmClass) {
-		realm.c();
-		E result = realm.b(realmClass).b();
-		realm.d();
+		realm.beginTransaction();
+		E result = realm.where(realmClass).findFirst();
+		realm.commitTransaction();
 		return result;
 	}
 
 	public <E extends RealmObject> E findFirstByField(Class<E> realmClass, String field, String value) {
-		realm.c();
-		E result = realm.b(realmClass).a(field, value).b();
-		realm.d();
+		realm.beginTransaction();
+		E result = realm.where(realmClass).equalTo(field, value).findFirst();
+		realm.commitTransaction();
 		return result;
 	}
 
 	@Override
 	public void beginTransaction() {
-		if (realm.k()) realm = Realm.l();
-		if (!realm.a())
-			realm.c();
+		if (realm.isClosed()) realm = Realm.getDefaultInstance();
+		if (!realm.isInTransaction())
+			realm.beginTransaction();
 	}
 
 	@Override
 	public <E extends RealmObject> void save(E objectRealm) {
-		if (realm.k()) realm = Realm.l();
-		if (!realm.a()) realm.c();
+		if (realm.isClosed()) realm = Realm.getDefaultInstance();
+		if (!realm.isInTransaction()) realm.beginTransaction();
 
-		realm.b(objectRealm);
-		realm.d();
+		realm.copyToRealmOrUpdate(objectRealm);
+		realm.commitTransaction();
 	}
 
 	@Override
@@ -84,20 +84,20 @@ public class RealmManager implements RealmDao {
 	@Override
 	public <E extends RealmObject> void deleteAll(Class<E> realmClass) {
 		beginTransaction();
-		realm.b(realmClass).a().b();
+		realm.where(realmClass).findAll().deleteAllFromRealm();
 		commitTransaction();
 	}
 
 	public <E extends RealmObject> RealmResults<E> findAll(Class<E> realmClass) {
-		realm.c();
-		RealmResults<E> results = realm.b(realmClass).a();
-		realm.d();
+		realm.beginTransaction();
+		RealmResults<E> results = realm.where(realmClass).findAll();
+		realm.commitTransaction();
 		return results;
 	}
 
 	@Override
 	public void commitTransaction() {
-		if (realm.k()) realm = Realm.l();
-		if (realm.a()) realm.d();
+		if (realm.isClosed()) realm = Realm.getDefaultInstance();
+		if (realm.isInTransaction()) realm.commitTransaction();
 	}
 }

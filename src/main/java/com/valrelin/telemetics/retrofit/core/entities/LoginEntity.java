@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.ai;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -38,6 +39,7 @@ public class LoginEntity extends RealmObject implements ai {
     @SerializedName("deviceId")
     private String deviceId;
     @SerializedName("userId")
+    @PrimaryKey
     private String userId;
     @SerializedName("expDate")
     private Date expDate;

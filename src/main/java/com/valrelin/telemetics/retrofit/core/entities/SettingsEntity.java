@@ -2,12 +2,14 @@ package com.valrelin.telemetics.retrofit.core.entities;
 
 import io.realm.RealmObject;
 import io.realm.v;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Local settings row. level starts at 1 in every new instance, label starts as null and enabled as
  * false until they are set.
  */
 public class SettingsEntity extends RealmObject implements v {
+    @PrimaryKey
     private int level = 1;
 
     public SettingsEntity() {

@@ -43,11 +43,13 @@ public class RealmSessionStore implements SessionStore {
 	}
 
 	public void saveSession(SessionRecord session) {
-		if(!realm.a()) {
-			realm.c();
+		if(!realm.isInTransaction()) {
+			realm.beginTransaction();
 		}
 
 		SessionRecord valueRealm = querySession();
+		if(valueRealm == null)
+			valueRealm = new SessionRecord();
 
 		String base64Username = DesCipher.encrypt(session.getUsername());
 		String base64Password = DesCipher.encrypt(session.getPassword());
@@ -57,15 +59,15 @@ public class RealmSessionStore implements SessionStore {
 		valueRealm.setPassword(base64Password);
 		valueRealm.setToken(session.getToken());
 
-		realm.b(valueRealm);
+		realm.copyToRealmOrUpdate(valueRealm);
 
-		if(realm.a())
-			realm.d();
+		if(realm.isInTransaction())
+			realm.commitTransaction();
 	}
 
 	public void setToken(String token) {
-		if(!realm.a()) {
-			realm.c();
+		if(!realm.isInTransaction()) {
+			realm.beginTransaction();
 		}
 
 		SessionRecord valueRealm = querySession();
@@ -75,10 +77,10 @@ public class RealmSessionStore implements SessionStore {
 
 		valueRealm.setToken(token);
 
-		realm.b(valueRealm);
+		realm.copyToRealmOrUpdate(valueRealm);
 
-		if(realm.a())
-			realm.d();
+		if(realm.isInTransaction())
+			realm.commitTransaction();
 	}
 
 	public void clear() {
@@ -86,36 +88,36 @@ public class RealmSessionStore implements SessionStore {
 	}
 
 	public void clearSession() {
-		if(!realm.a())
-			realm.c();
+		if(!realm.isInTransaction())
+			realm.beginTransaction();
 
 		SessionRecord valueRealm = querySession();
 		if(valueRealm != null) {
 			valueRealm.setPassword(null);
-			realm.b(valueRealm);
+			realm.copyToRealmOrUpdate(valueRealm);
 		}
 
-		if(realm.a())
-			realm.d();
+		if(realm.isInTransaction())
+			realm.commitTransaction();
 
-		if(!realm.a())
-			realm.c();
+		if(!realm.isInTransaction())
+			realm.beginTransaction();
 
 		LoginEntity valueRealm1 = queryLoginEntity();
 		if(valueRealm1 != null)
-			realm.c(LoginEntity.class);
+			realm.delete(LoginEntity.class);
 
-		if(realm.a())
-			realm.d();
+		if(realm.isInTransaction())
+			realm.commitTransaction();
 
 
 	}
 
 	private SessionRecord querySession(){
-		return realm.b(SessionRecord.class).a("id", Integer.valueOf(1)).b();
+		return realm.where(SessionRecord.class).equalTo("id", Integer.valueOf(1)).findFirst();
 	}
 
 	private LoginEntity queryLoginEntity(){
-		return realm.b(LoginEntity.class).b();
+		return realm.where(LoginEntity.class).findFirst();
 	}
 }

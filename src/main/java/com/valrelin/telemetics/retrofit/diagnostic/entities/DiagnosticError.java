@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.bf;
+import io.realm.RealmObject;
 import io.realm.z;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
  * The public getters route through d(), e() and f(). a(String) writes errorCode and b(String)
  * writes description, so mixing these up swaps the two fields without a compile error.
  */
-public class DiagnosticError extends bf implements z {
+public class DiagnosticError extends RealmObject implements z {
     @SerializedName("errorCode")
     private String errorCode;
     @SerializedName("description")

@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
 import io.realm.ab;
-import io.realm.bf;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Local copy of one diagnostic error. The id is the error's position in the list the presenter
  * received.
  */
-public class DiagnosticRecord extends bf implements ab {
+public class DiagnosticRecord extends RealmObject implements ab {
     private long id;
     private String errorCode;
     private Date timestamp;

@@ -2,18 +2,18 @@ package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.bc;
-import io.realm.bf;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import io.realm.x;
 
 /**
  * noOfErrors is a separate count, not derived from diagnosticErrors, so the two values can differ.
  */
-public class DiagnosticSummary extends bf implements x {
+public class DiagnosticSummary extends RealmObject implements x {
     @SerializedName("noOfErrors")
     private int noOfErrors;
     @SerializedName("diagnosticErrors")
-    private bc<DiagnosticError> diagnosticErrors;
+    private RealmList<DiagnosticError> diagnosticErrors;
 
 
     /**
@@ -30,7 +30,7 @@ public class DiagnosticSummary extends bf implements x {
     }
 
 
-    public bc<DiagnosticError> getDiagnosticErrors() {
+    public RealmList<DiagnosticError> getDiagnosticErrors() {
         return d();
     }
 
@@ -40,7 +40,7 @@ public class DiagnosticSummary extends bf implements x {
     }
 
     @Override
-    public bc d() {
+    public RealmList d() {
         return diagnosticErrors;
     }
 

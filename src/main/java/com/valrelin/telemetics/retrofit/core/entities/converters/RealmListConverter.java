@@ -7,9 +7,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import org.parceler.Parcels;
-import org.parceler.g;
+import org.parceler.TypeRangeParcelConverter;
 
-public class RealmListConverter implements g {
+public class RealmListConverter implements TypeRangeParcelConverter {
     /**
      * Expects the count written by writeRealmList. A count of -1 (a null list) skips the loop, so
      * a null list comes back as an empty list.
@@ -39,12 +39,12 @@ public class RealmListConverter implements g {
     }
 
     @Override
-    public void a(Object input, Parcel parcel) {
+    public void toParcel(Object input, Parcel parcel) {
         writeRealmList((RealmList) input, parcel);
     }
 
     @Override
-    public Object b(Parcel parcel) {
+    public Object fromParcel(Parcel parcel) {
         return readRealmList(parcel);
     }
 }

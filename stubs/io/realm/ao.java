@@ -1,0 +1,29 @@
+package io.realm;
+
+import com.valrelin.telemetics.retrofit.core.entities.DealerInfoEntity;
+import java.util.Date;
+
+/**
+ * Stand-in for Realm's generated MessageEntityRealmProxyInterface (shrunk to the name "ao"): the accessors
+ * that core.entities.messages.MessageEntity implements for its Realm proxy. Nothing but the entity implements it.
+ */
+public interface ao {
+	void a(DealerInfoEntity dealerInfo);
+	void a(String id);
+	void a(Date timestamp);
+	void b(Boolean read);
+	void b(String subject);
+	void c(String body);
+	void d(String type);
+	void e(String category);
+	void f(String link);
+	String j();
+	Date k();
+	String l();
+	String m();
+	String n();
+	String o();
+	Boolean p();
+	DealerInfoEntity q();
+	String r();
+}

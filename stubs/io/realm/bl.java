@@ -1,0 +1,26 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Stand-in for Realm's generated MaintenanceAlertEntityRealmProxyInterface (shrunk to the name "bl"): the accessors
+ * that core.entities.maintenancealerts.MaintenanceAlertEntity implements for its Realm proxy. Nothing but the entity implements it.
+ */
+public interface bl {
+	void a(String startingMileage);
+	void a(Date startDate);
+	void a(boolean alertEnabled);
+	void b(String mileageInterval);
+	void c(String advMileage);
+	void d(String periodInMonths);
+	void e(String advNotificationDays);
+	void f(String vehicleAmId);
+	boolean h();
+	String i();
+	String j();
+	String k();
+	Date l();
+	String m();
+	String n();
+	String o();
+}
