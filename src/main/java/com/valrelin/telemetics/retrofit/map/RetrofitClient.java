@@ -18,7 +18,7 @@ public class RetrofitClient {
         // The base URL ends with "/" as Retrofit requires, so relative paths like
         // "v3/geocode/regeo" resolve under it.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://restapi.amap.com/")
+                .baseUrl(System.getProperty("retrofit.geocode.url", "https://restapi.amap.com/"))
                 .addConverterFactory(GsonConverterFactory.create());
 
         builder.client(buildOkHttpClient());
@@ -30,10 +30,10 @@ public class RetrofitClient {
         HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
 
         return new OkHttpClient.Builder()
-                .c(30, TimeUnit.SECONDS)
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
                 .build();
     }
 

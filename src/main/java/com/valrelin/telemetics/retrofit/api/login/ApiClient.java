@@ -1,20 +1,20 @@
 package com.valrelin.telemetics.retrofit.api.login;
 
-import a.w;
+import okhttp3.OkHttpClient;
 
-import com.d.a.b_2;
-import com.d.a.c_2;
-import com.d.a.f;
-import com.d.a.g;
-import com.d.a.j;
-import com.d.a.k;
-import com.d.a.l;
-import com.d.a.p;
-import com.d.a.q;
-import com.d.a.r;
-import com.d.a.s;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import io.realm.bf;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -50,7 +50,7 @@ public class ApiClient {
 
     private static Retrofit.Builder getBuilder() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("retrofit.api.url", BASE_URL))
                 .addConverterFactory(createGsonConverterFactory());
         builder.client(createHttpClient());
         return builder;
@@ -60,25 +60,25 @@ public class ApiClient {
         return GsonConverterFactory.create(createGson());
     }
 
-    private static f createGson() {
-        return new g()
-                .a(new b_2[]{new b_2() {
+    private static Gson createGson() {
+        return new GsonBuilder()
+                .setExclusionStrategies(new ExclusionStrategy[]{new ExclusionStrategy() {
                     // Skips the fields declared by the Realm base class
                     @Override
-                    public boolean a(c_2 attributes) {
-                        return attributes.a().equals(bf.class);
+                    public boolean shouldSkipField(FieldAttributes attributes) {
+                        return attributes.getDeclaringClass().equals(RealmObject.class);
                     }
 
                     @Override
-                    public boolean a(Class<?> clazz) {
+                    public boolean shouldSkipClass(Class<?> clazz) {
                         // No class is excluded as a whole. Only the field filter above excludes
                         // anything.
                         return false;
                     }
                 }})
-                .a(Date.class, new DateAdapter())
-                .a(0)
-                .a();
+                .registerTypeAdapter(Date.class, new DateAdapter())
+                .setDateFormat(0)
+                .create();
     }
 
     /**
@@ -90,12 +90,12 @@ public class ApiClient {
         return time.toString(DateAdapter.DATE_UTC_FORMAT, Locale.ENGLISH);
     }
 
-    private static w createHttpClient() {
-        w.a_2 builder = new w.a_2();
-        builder.c(30, TimeUnit.SECONDS);
-        builder.a(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        return builder.a();
+    private static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     /**
@@ -103,7 +103,7 @@ public class ApiClient {
      * synchronized methods. The 'Z' is a quoted literal, not an offset, so the input is always
      * read as UTC.
      */
-    public static class DateAdapter implements k, s<Date> {
+    public static class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date> {
         private static final String DATE_UTC_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS'Z'";
         private final DateFormat format = new SimpleDateFormat(DATE_UTC_FORMAT, Locale.US);
 
@@ -111,23 +111,18 @@ public class ApiClient {
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
-        public synchronized l a(Date src, Type typeOfSrc, r context) {
-            return new q(format.format(src));
+        public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(format.format(src));
         }
 
-        public synchronized Date a(l json, Type typeOfT, j context) {
+        public synchronized Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             try {
-                return format.parse(json.b());
+                return format.parse(json.getAsString());
             } catch (ParseException e) {
-                // A parse failure is rethrown wrapped in p, so one malformed date fails the whole
-                // conversion.
-                throw new p(e);
+                // A parse failure is rethrown wrapped in JsonParseException, so one malformed date
+                // fails the whole conversion.
+                throw new JsonParseException(e);
             }
-        }
-
-        @Override
-        public Object b(l json, Type typeOfT, j context) throws p {
-            return a(json, typeOfT, context);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 public class AddressValidator extends Validator {
@@ -14,7 +14,7 @@ public class AddressValidator extends Validator {
 
     public AddressValidator( Context context, int fieldNameRes, int emptyMessageRes, int maxLength) {
         this.context = context;
-        this.message = this.context.getString(AppResources.string.error_format_address);
+        this.message = this.context.getString(R.string.error_format_address);
         this.fieldNameRes = fieldNameRes;
         this.emptyMessageRes = emptyMessageRes;
         this.maxLength = maxLength;
@@ -44,7 +44,7 @@ public class AddressValidator extends Validator {
             notifySuccess();
             result = true;
         } else {
-            message = context.getString(AppResources.string.error_format_address);
+            message = context.getString(R.string.error_format_address);
             notifyFailure();
         }
 

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 public class EmailValidator extends Validator {
@@ -14,13 +14,13 @@ public class EmailValidator extends Validator {
 
     public EmailValidator(Context context) {
         this.context = context;
-        message = context.getString(AppResources.string.error_email_format);
+        message = context.getString(R.string.error_email_format);
     }
 
     public EmailValidator(Context context, boolean required, int requiredErrorRes) {
         this.context = context;
         this.required = required;
-        message = context.getString(AppResources.string.error_email_format);
+        message = context.getString(R.string.error_email_format);
         this.requiredErrorRes = requiredErrorRes;
     }
 
@@ -41,7 +41,7 @@ public class EmailValidator extends Validator {
                 notifySuccess();
                 result = true;
             } else {
-                message = context.getString(AppResources.string.error_email_format);
+                message = context.getString(R.string.error_email_format);
                 notifyFailure();
             }
         } else {

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 /**
@@ -13,7 +13,7 @@ public class MobilePhoneValidator extends Validator {
 
     private final int mobileLength = 11;
     private boolean required = false;
-    private int requiredErrorRes = AppResources.string.error_required;
+    private int requiredErrorRes = R.string.error_required;
     private int fieldNameRes;
     private Context context;
 
@@ -47,7 +47,7 @@ public class MobilePhoneValidator extends Validator {
                 notifySuccess();
                 result = true;
             } else {
-                message = context.getString(AppResources.string.error_format_mobile_phone);
+                message = context.getString(R.string.error_format_mobile_phone);
                 notifyFailure();
             }
         }

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 /**
@@ -52,7 +52,7 @@ public class NumericValidator extends Validator {
             if (requiredMessageRes > 0) {
                 message = context.getString(requiredMessageRes);
             } else {
-                String str = context.getString(AppResources.string.error_required);
+                String str = context.getString(R.string.error_required);
                 if (str != null)
                     message = str.replace("{field}", context.getString(fieldNameRes));
             }
@@ -69,7 +69,7 @@ public class NumericValidator extends Validator {
                         if (nonPositiveRes > 0) {
                             message = context.getString(nonPositiveRes);
                         } else {
-                            String str = context.getString(AppResources.string.error_greater_than_zero);
+                            String str = context.getString(R.string.error_greater_than_zero);
                             if (str != null)
                                 message = str.replace("{field}", context.getString(fieldNameRes));
                         }
@@ -106,7 +106,7 @@ public class NumericValidator extends Validator {
      * A configured errorRes overrides the generic numeric format message.
      */
     public int getNumericFormatError() {
-        return (errorRes > 0) ? errorRes : AppResources.string.error_numeric_format;
+        return (errorRes > 0) ? errorRes : R.string.error_numeric_format;
     }
 
 }

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 /**
@@ -15,7 +15,7 @@ public class PasswordValidator extends Validator {
      * The required message template comes from this resource and has "{field}" filled in. It
      * defaults to the generic required text.
      */
-    private int requiredErrorRes = AppResources.string.error_required;
+    private int requiredErrorRes = R.string.error_required;
     private int passwordErrorRes = 0;
 
     private int fieldNameRes = 0;
@@ -97,7 +97,7 @@ public class PasswordValidator extends Validator {
     }
 
     public int getPasswordRequiredError() {
-        return (passwordErrorRes > 0) ? passwordErrorRes : AppResources.string.error_password_required;
+        return (passwordErrorRes > 0) ? passwordErrorRes : R.string.error_password_required;
     }
 
 }

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 /**
@@ -21,7 +21,7 @@ public class PlateNumberValidator extends Validator {
 
     public PlateNumberValidator(Context context, int fieldNameRes, int requiredErrorRes, int minLength, int maxLength) {
         this.context = context;
-        this.message = this.context.getString(AppResources.string.error_format_vehicle_profile_plate_number);
+        this.message = this.context.getString(R.string.error_format_vehicle_profile_plate_number);
         this.fieldNameRes = fieldNameRes;
         this.requiredErrorRes = requiredErrorRes;
         this.minLength = minLength;
@@ -49,7 +49,7 @@ public class PlateNumberValidator extends Validator {
             result = true;
         } else {
             // Charset and length failures share the same plate-format message.
-            message = context.getString(AppResources.string.error_format_vehicle_profile_plate_number);
+            message = context.getString(R.string.error_format_vehicle_profile_plate_number);
             notifyFailure();
         }
 

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.feature.validation;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 
 /**
@@ -30,7 +30,7 @@ public class PositiveIntegerValidator extends Validator {
     public boolean validate() {
         boolean result = false;
         if (required && StringUtils.isBlank(value)) {
-            String str = context.getString(AppResources.string.error_required);
+            String str = context.getString(R.string.error_required);
             if (str != null) {
                 message = str.replace("{field}", context.getString(fieldNameRes));
             }
@@ -59,7 +59,7 @@ public class PositiveIntegerValidator extends Validator {
     }
 
     public int getNumericFormatError() {
-        return (numericErrorRes > 0) ? numericErrorRes : AppResources.string.error_numeric_format;
+        return (numericErrorRes > 0) ? numericErrorRes : R.string.error_numeric_format;
     }
 
     /**
@@ -67,6 +67,6 @@ public class PositiveIntegerValidator extends Validator {
      * error.
      */
     public int getNonPositiveError() {
-        return (nonPositiveErrorRes > 0) ? nonPositiveErrorRes : AppResources.string.error_numeric_format;
+        return (nonPositiveErrorRes > 0) ? nonPositiveErrorRes : R.string.error_numeric_format;
     }
 }

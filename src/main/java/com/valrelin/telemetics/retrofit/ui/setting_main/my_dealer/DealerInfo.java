@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Dealer record used in the list and in the change request. agencyId is the key: removeDealer
  * matches on it, and changeDealer sends it as the dealer id.
  */
-public class DealerInfo extends android.a.a_2 implements Serializable {
+public class DealerInfo extends android.databinding.BaseObservable implements Serializable {
 
     /**
      * Being an int, this is 0 until it is set.
