@@ -2,7 +2,7 @@ package com.ixvorix.onemobile.core;
 
 import android.app.Application;
 
-import d.a.a.a.a_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Custom Application class takes care of initialisation of AOMCore wide dependencies such as
@@ -20,9 +20,9 @@ public class AOMCoreApplication extends Application
         super.onCreate();
 
         // Load the default font for AOM.
-        a_2.a(new a_2.a_3()
-            .a("fonts/ALSANREG.ttf")
-            .a(R.attr.fontPath)
-            .a());
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+            .setDefaultFontPath("fonts/ALSANREG.ttf")
+            .setFontAttrId(R.attr.fontPath)
+            .build());
     }
 }

@@ -19,7 +19,7 @@ import com.ixvorix.onemobile.multipurposenavigation.ui.widgets.MainBoardViewPage
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 
 /**
@@ -142,13 +142,13 @@ public class AOMMultiPurposeNavigationActivity extends AOMBaseActivity implement
     goToBoard(getIntent().getIntExtra(START_BOARD, DEFAULT_START_BOARD));
   }
 
-  @j
+  @Subscribe
   public void onPageContextAnimateToBottom(final AOMPageContextClosedEvent evt) {
     // Paging between boards is switched back on once the page context has closed.
     mainBoardViewPager.setPagingEnabled(true);
   }
 
-  @j
+  @Subscribe
   public void onPageContextAnimateToTop(final AOMPageContextOpenedEvent evt) {
     // Paging is switched off while the page context is open, so swipes do not change the board.
     mainBoardViewPager.setPagingEnabled(false);

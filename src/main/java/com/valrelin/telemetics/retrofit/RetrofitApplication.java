@@ -27,9 +27,9 @@ public class RetrofitApplication extends AOMCoreApplication {
         // Base64.decode throws IllegalArgumentException on a malformed key resource, which would
         // fail app startup. Only the core and diagnostic modules are in this schema.
         return new RealmConfiguration.Builder(application)
-                .a()
+                .deleteRealmIfMigrationNeeded()
                 .encryptionKey(Base64.decode(getString(R.string.realm_encryption_key), Base64.DEFAULT))
-                .a("retrofit.core")
+                .name("retrofit.core")
                 .modules(new RtfRealmModule(), new DiagnosticRealmModule())
                 .build();
     }

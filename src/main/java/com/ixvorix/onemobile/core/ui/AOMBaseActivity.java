@@ -2,7 +2,7 @@ package com.ixvorix.onemobile.core.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 
 import com.ixvorix.onemobile.core.event.AOMFrameAPIEvent;
 import com.ixvorix.onemobile.core.event.AOMFrameAPIEventResult;
@@ -10,13 +10,13 @@ import com.ixvorix.onemobile.core.event.AOMNavigationEvent;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base Activity for the AOM application, common functionality goes here so we don't need to repeat ourself that much.
  */
-public class AOMBaseActivity extends e {
+public class AOMBaseActivity extends AppCompatActivity {
 
     private final static String LOG_TAG = AOMBaseActivity.class.getSimpleName();
 
@@ -32,7 +32,7 @@ public class AOMBaseActivity extends e {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Uses Calligraphy for Custom Font
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
@@ -47,7 +47,7 @@ public class AOMBaseActivity extends e {
     protected void onCreate(Bundle savedInstanceState) {
         // Announce the navigation to this activity before it gets created.
         AOMNavigationEvent navEvent = new AOMNavigationEvent(getClass().getSimpleName());
-        c_2.a().c(navEvent);
+        EventBus.getDefault().post(navEvent);
 
         super.onCreate(savedInstanceState);
     }
@@ -55,7 +55,7 @@ public class AOMBaseActivity extends e {
     /**
      * Only SET_TITLE is handled here; all other frame API names are ignored.
      */
-    @j
+    @Subscribe
     public void onEvent(final AOMFrameAPIEvent event)
     {
         if (event.getName().equals(AOMFrameAPIEvent.SET_TITLE))
@@ -66,11 +66,11 @@ public class AOMBaseActivity extends e {
             {
                 @Override
                 public void run() {
-                    android.support.v7.a.a_2 actionBar = getSupportActionBar();
+                    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
                     // Without an action bar no result is sent, so the requester gets no answer.
                     if (actionBar != null) {
-                        actionBar.a(event.getStringData());
-                        c_2.a().d(new AOMFrameAPIEventResult(event.getName(), event.getCallbackContext(),
+                        actionBar.setTitle(event.getStringData());
+                        EventBus.getDefault().postSticky(new AOMFrameAPIEventResult(event.getName(), event.getCallbackContext(),
                             true, ""));
                     }
                 }
@@ -82,14 +82,14 @@ public class AOMBaseActivity extends e {
     protected void onStart()
     {
         super.onStart();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void registerStory(String actionName, Class<? extends AOMStory> storyClass)

@@ -81,9 +81,9 @@ public class AOMStoryContainer extends AOMBaseActivity {
                     story.setArguments(getIntent().getExtras());
 
                     // Show the story
-                    getSupportFragmentManager().a()
-                            .a(R.id.fragment_host, story)
-                            .a();
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.fragment_host, story)
+                            .commit();
                 }
             } catch (ClassNotFoundException e) {
                 // Failures are only logged, and the container then stays open without a story.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvorix.onemobile.core.helper.AOMAssets;
 import com.ixvorix.onemobile.multipurposenavigation.ui.listener.StoryClickedListener;
-import com.d.a.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public class AOMMultiPurposeNavigationConfiguration {
   /**
    * One instance is shared by every call to create.
    */
-  private static f gson = new f();
+  private static Gson gson = new Gson();
 
   public static final String BOARDS_CONFIG_FILE = "aommultipurposenavigation_boards.json";
 
@@ -44,7 +44,7 @@ public class AOMMultiPurposeNavigationConfiguration {
    * @throws JSONException
    */
   protected static BoardConfig[] create(String string) throws IOException, JSONException {
-    BoardConfig[] boardConfover = gson.a(string, BoardConfig[].class);
+    BoardConfig[] boardConfover = gson.fromJson(string, BoardConfig[].class);
 
     return boardConfover;
   }

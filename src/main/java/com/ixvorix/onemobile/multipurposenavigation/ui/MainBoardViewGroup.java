@@ -21,13 +21,13 @@ import com.ixvorix.onemobile.multipurposenavigation.ui.widgets.MainBoardViewPage
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the parallax background, the board pager, an optional action bar and the PageContext
  * sheet, and sends pager scroll progress to all of them.
  */
-public class MainBoardViewGroup extends RelativeLayout implements ViewPager.f {
+public class MainBoardViewGroup extends RelativeLayout implements ViewPager.OnPageChangeListener {
 
     private static final String LOG_TAG = MainBoardViewGroup.class.getSimpleName();
 
@@ -132,7 +132,7 @@ public class MainBoardViewGroup extends RelativeLayout implements ViewPager.f {
         if (lastBoardNumber != currentPage) {
             lastBoardNumber = currentPage;
             int numberOfBoards = mainBoardConfig.getBoardConfigs().length;
-            c_2.a().c(new AOMBoardScrolledEvent(currentPage, numberOfBoards));
+            EventBus.getDefault().post(new AOMBoardScrolledEvent(currentPage, numberOfBoards));
         }
         notifyOffsetChanged(currentPage, positionOffset);
     }

@@ -12,7 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.os.Build;
-import android.support.v4.view.e;
+import android.support.v4.view.GestureDetectorCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import com.ixvorix.onemobile.multipurposenavigation.ui.listener.PageContextChang
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet showing the current board's page context. translationY 0 means fully open and
@@ -57,7 +57,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
     private int currentBoard = -1;
     private float scrollDistance;
 
-    private e gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private ScrollView contentScrollView;
     private PageContextHeader pageContextHeader;
     private ArrayList<PageContextChangedListener> pageContextChangedListeners = new ArrayList<PageContextChangedListener>();
@@ -100,7 +100,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
         for (PageContextChangedListener listener : pageContextChangedListeners) {
             listener.onAnimateToBottom();
         }
-        c_2.a().c(new AOMPageContextClosedEvent(currentBoard, boardConfigs.length));
+        EventBus.getDefault().post(new AOMPageContextClosedEvent(currentBoard, boardConfigs.length));
         isPageContextOpen = false;
     }
 
@@ -125,7 +125,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
         for (PageContextChangedListener listener : pageContextChangedListeners) {
             listener.onAnimateToTop();
         }
-        c_2.a().c(new AOMPageContextOpenedEvent(currentBoard, boardConfigs.length));
+        EventBus.getDefault().post(new AOMPageContextOpenedEvent(currentBoard, boardConfigs.length));
         isPageContextOpen = true;
     }
 
@@ -197,7 +197,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
         backgroundColor = getResources().getColor(R.color.page_context_background);
         // Example: a 48 px button with an 8 px background ring gives radius 32.
         radius = ((float) buttonWidth / 2.0f) + buttonBackgroundWidth;
-        gestureDetector = new e(getContext(), new PageContextGestureListener());
+        gestureDetector = new GestureDetectorCompat(getContext(), new PageContextGestureListener());
     }
 
     private void setOffset(float translation) {
@@ -277,7 +277,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
 
         // If the up event falls through, the last drag direction picks the end state.
         // scrollDistance keeps its value from the previous gesture.
-        if (!gestureDetector.a(event)) {
+        if (!gestureDetector.onTouchEvent(event)) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (scrollDistance > 0) {
                     animateToTop();

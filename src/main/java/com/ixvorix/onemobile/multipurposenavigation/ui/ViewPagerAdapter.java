@@ -1,7 +1,7 @@
 package com.ixvorix.onemobile.multipurposenavigation.ui;
 
 import android.content.Context;
-import android.support.v4.view.ac;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.ixvorix.onemobile.multipurposenavigation.ui.listener.StoryClickedList
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewPagerAdapter extends ac {
+public class ViewPagerAdapter extends PagerAdapter {
 
    private List<View> views = new ArrayList();
 

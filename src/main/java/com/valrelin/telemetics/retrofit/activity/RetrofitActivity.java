@@ -9,16 +9,16 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.c.a.i;
-import android.support.v7.widget.ae;
-import android.support.v7.widget.l;
+import android.support.v4.graphics.drawable.WrappedDrawable;
+import android.support.v7.widget.AppCompatDrawableManager;
+import android.support.v7.widget.DrawableUtils;
 import android.text.Spannable;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixvorix.onemobile.core.ui.AOMBaseActivity;
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
 import com.valrelin.telemetics.retrofit.api2.DoneCallback;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
@@ -44,14 +44,14 @@ public class RetrofitActivity extends AOMBaseActivity {
 
     private void enableHomeUp() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }
 
     /**
      * Removes color filters from a drawable. Only on API 21 and 22 does it also recurse into inset
-     * drawables, i wrappers and container children. On other levels only the outer drawable is
+     * drawables, drawable wrappers and container children. On other levels only the outer drawable is
      * cleared.
      */
     protected void clearDrawableTint(Drawable drawable) {
@@ -65,10 +65,10 @@ public class RetrofitActivity extends AOMBaseActivity {
 
                     InsetDrawable insetDrawable = (InsetDrawable) drawable;
                     clearDrawableTint(insetDrawable.getDrawable());
-                } else if (drawable instanceof i) {
+                } else if (drawable instanceof WrappedDrawable) {
 
-                    i wrappedDrawable = (i) drawable;
-                    clearDrawableTint(wrappedDrawable.a());
+                    WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable;
+                    clearDrawableTint(wrappedDrawable.getWrappedDrawable());
                 } else if (drawable instanceof DrawableContainer) {
 
                     DrawableContainer container = (DrawableContainer) drawable;
@@ -95,7 +95,7 @@ public class RetrofitActivity extends AOMBaseActivity {
 
         // Mutating gives this EditText its own drawable state, so changing the filter does not
         // affect other views loaded from the same resource.
-        if (ae.c(background)) {
+        if (DrawableUtils.canSafelyMutateDrawable(background)) {
             background = background.mutate();
         }
 
@@ -105,12 +105,12 @@ public class RetrofitActivity extends AOMBaseActivity {
     protected void tintEditText(TextInputLayout layout, TextView view) {
         Drawable background = layout.getEditText().getBackground();
 
-        if (ae.c(background)) {
+        if (DrawableUtils.canSafelyMutateDrawable(background)) {
             background = background.mutate();
         }
         // Uses the error view's current text color, so the field tint always matches the shown
         // message.
-        background.setColorFilter(l.a(view.getCurrentTextColor(), PorterDuff.Mode.SRC_IN));
+        background.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(view.getCurrentTextColor(), PorterDuff.Mode.SRC_IN));
     }
 
     /**
@@ -196,10 +196,10 @@ public class RetrofitActivity extends AOMBaseActivity {
     }
 
     public void showAlert(String message) {
-        new android.support.v7.a.d_2.a_2(this, AppResources.style.AllianzAlertDialogStyle)
-                .b(message)
-                .b(getString(AppResources.string.msg_ok), null)
-                .a(false).c();
+        new android.support.v7.app.AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
+                .setMessage(message)
+                .setNegativeButton(getString(R.string.msg_ok), null)
+                .setCancelable(false).show();
     }
 
     public void showEmptyState() {
@@ -234,15 +234,15 @@ public class RetrofitActivity extends AOMBaseActivity {
     }
 
     public void showNoInternetMessage() {
-        showAlert(getString(AppResources.string.msg_no_internet));
+        showAlert(getString(R.string.msg_no_internet));
     }
 
     public void showServerErrorMessage() {
-        showAlert(getString(AppResources.string.msg_internal_server_error));
+        showAlert(getString(R.string.msg_internal_server_error));
     }
 
     public void showTimeoutMessage() {
-        showAlert(getString(AppResources.string.msg_request_time_out));
+        showAlert(getString(R.string.msg_request_time_out));
     }
 
     public boolean isCacheEnabled() {
@@ -256,7 +256,7 @@ public class RetrofitActivity extends AOMBaseActivity {
     public void createProgressDialog() {
 
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getResources().getString(AppResources.string.msg_loading));
+        progressDialog.setMessage(getResources().getString(R.string.msg_loading));
         // With setCancelable(false), Back does not close the dialog; it stays until hideProgress.
         progressDialog.setCancelable(false);
     }
@@ -312,7 +312,7 @@ public class RetrofitActivity extends AOMBaseActivity {
      * Only shows an alert; the activity stays open.
      */
     public void closeView() {
-        showAlert(getString(AppResources.string.msg_no_internet_for_cache));
+        showAlert(getString(R.string.msg_no_internet_for_cache));
     }
 
 }

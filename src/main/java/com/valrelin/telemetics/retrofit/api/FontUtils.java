@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d.a.a.a.e;
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
 
 public class FontUtils {
 
@@ -23,7 +23,7 @@ public class FontUtils {
 
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/ALSANBOL.ttf");
 
-        e fontSpan = new e(font);
+        CalligraphyTypefaceSpan fontSpan = new CalligraphyTypefaceSpan(font);
         Spannable spannable = new SpannableString(message);
         spannable.setSpan(fontSpan, 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -51,7 +51,7 @@ public class MainBoardViewPager extends ViewPager {
    }
 
    // Keeps off-screen pages in place and shows only the page in view.
-   private class FastPagerTransformer implements ViewPager.g {
+   private class FastPagerTransformer implements ViewPager.PageTransformer {
 
       public void transformPage(View page, float position) {
          // Shifting by width times position cancels the pager scroll so the page stays put; 0.5 on

@@ -2,8 +2,8 @@ package com.valrelin.telemetics.retrofit.api.ui;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.b.m;
-import android.support.v7.a.d_2;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.api.R;
@@ -14,7 +14,7 @@ import com.valrelin.telemetics.retrofit.core.db.RealmManager;
  * The database handle is opened in onCreate and closed in onDestroy. Subclasses must not use it
  * after onDestroy.
  */
-public class BaseFragment extends m {
+public class BaseFragment extends Fragment {
 
     protected RealmDao database;
     protected ProgressDialog progressDialog;
@@ -75,11 +75,11 @@ public class BaseFragment extends m {
 
     public void showError(String message) {
         // Builds a new dialog on every call, so overlapping errors stack.
-        d_2.a_2 builder = new d_2.a_2(getContext(), R.style.AllianzAlertDialogStyle);
-        builder.b(message)
-                .b(getString(R.string.msg_ok), null)
-                .a(false);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AllianzAlertDialogStyle);
+        builder.setMessage(message)
+                .setNegativeButton(getString(R.string.msg_ok), null)
+                .setCancelable(false);
+        builder.show();
     }
 
     public void showNoInternet() {

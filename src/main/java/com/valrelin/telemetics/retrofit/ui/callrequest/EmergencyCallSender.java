@@ -64,9 +64,9 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 Log.d("Retrofit", "sendECallRequest.onLocationChanged" + aMapLocation.toStr());
                 // Request fields are filled only when the fix arrives, not when requestECall runs.
                 request.ticketId = loginEntity.getTicketId();
-                request.amId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().a()).getAmId());
+                request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
                 RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
-                request.mobilePhone = sessionStore.getSession().d();
+                request.mobilePhone = sessionStore.getSession().getUsername();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 // With GPS off, the coordinates are sent as null instead of the fix's values.
@@ -147,9 +147,9 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Log.d("Retrofit", "sendBCallRequest.onLocationChanged" + aMapLocation.toStr());
                 request.ticketId = loginEntity.getTicketId();
-                request.amId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().a()).getAmId());
+                request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
                 RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
-                request.mobilePhone = sessionStore.getSession().d();
+                request.mobilePhone = sessionStore.getSession().getUsername();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 if (!DeviceHelper.isGpsEnabled(context)) {

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import c.a.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -20,7 +20,7 @@ final class CallPermissionHelper {
     /**
      * Only one call can wait for permission at a time; a newer request replaces it.
      */
-    private static a_2 pendingCall;
+    private static GrantableRequest pendingCall;
 
     static void handlePermissionResult(MainActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
@@ -32,7 +32,7 @@ final class CallPermissionHelper {
                     // The call runs only if every permission was granted. The pending call is
                     // cleared either way.
                     if (PermissionUtils.verifyPermissions(grantResults) && pendingCall != null) {
-                        pendingCall.a();
+                        pendingCall.grant();
                     }
                     pendingCall = null;
                 }
@@ -50,7 +50,7 @@ final class CallPermissionHelper {
         }
     }
 
-    private static final class PendingCall implements a_2 {
+    private static final class PendingCall implements GrantableRequest {
 
         /**
          * The weak reference keeps a waiting call from holding the activity alive. If the activity
@@ -67,7 +67,7 @@ final class CallPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             MainActivity activity = activityRef.get();
             if (activity != null) {
                 activity.confirmCall(phoneNumber, action);

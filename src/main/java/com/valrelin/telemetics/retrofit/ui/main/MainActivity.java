@@ -186,11 +186,11 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.a(false);
-            actionBar.b(false);
-            actionBar.e(false);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -301,11 +301,11 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
         LoginEntity login = database.findFirst(LoginEntity.class);
 
         if (null == login || null == login.getLanguage()) {
-        } else if (!login.getLanguage().equals(languageRepository.getSession().getLanguage())) {
-            DeviceHelper.setLocale(getBaseContext(), login.getLanguage());
+        } else if (!login.getLanguage().equals(languageRepository.getSession().getLabel())) {
+            DeviceHelper.setLanguage(getBaseContext(), login.getLanguage());
             languageRepository.saveToken(login.getLanguage());
-        } else if (!login.getLanguage().equals(DeviceHelper.getLocale(getBaseContext()))) {
-            DeviceHelper.setLocale(getBaseContext(), login.getLanguage());
+        } else if (!login.getLanguage().equals(DeviceHelper.getLanguage(getBaseContext()))) {
+            DeviceHelper.setLanguage(getBaseContext(), login.getLanguage());
             languageRepository.saveToken(login.getLanguage());
         }
     }
@@ -378,7 +378,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        boolean locationAvailable = DeviceHelper.isLocationEnabled(getApplicationContext());
+                        boolean locationAvailable = DeviceHelper.isGpsEnabled(getApplicationContext());
                         if (!locationAvailable) {
                             dialog.dismiss();
                             // Inside the listener, "this" is the listener, so the activity field
@@ -418,9 +418,9 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
      */
     public void placeCall(String callAction, String telephoneNumber) {
         if ("ACTION_RTF_B_CALL".equals(callAction)) {
-            callHandler.sendBCall();
+            callHandler.requestBCall();
         } else if ("ACTION_RTF_E_CALL".equals(callAction)) {
-            callHandler.sendECall();
+            callHandler.requestECall();
         }
 
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telephoneNumber));

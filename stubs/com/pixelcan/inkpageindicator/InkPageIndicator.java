@@ -1,0 +1,21 @@
+// Stand-in for com.pixelcan:inkpageindicator's InkPageIndicator (not served): a plain view that is
+// attached to a ViewPager and draws nothing.
+package com.pixelcan.inkpageindicator;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class InkPageIndicator extends View {
+
+    private ViewPager viewPager;
+
+    public InkPageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+}
