@@ -2,7 +2,8 @@
  * Stand-in for the app's telematics backend (ApiClient's base URL, served under /AppWs/) and for the AMap
  * reverse-geocode web service (v3/geocode/regeo, map/RetrofitClient's base URL), neither of which can be had
  * here. A plain JDK HTTP server on 127.0.0.1; its state starts from backend-data.json beside this file and
- * changes with the calls. Tests start it in-process with start() and stop it with stop(); main() starts it alone.
+ * changes with the calls. Tests start it in-process with start() and stop it with stop(); main() starts it alone,
+ * from the project root: java -cp <gson-2.8.5.jar> stubs/backend/BackendServer.java [port]
  */
 package backend;
 
