@@ -121,6 +121,11 @@ public class BackendServer {
         return sms.get(phone);
     }
 
+    /** The E-calls and B-calls the call centre got for a vehicle, oldest first. */
+    public synchronized JsonArray calls(int amId) {
+        return list(vehicleBy("amId", String.valueOf(amId)), "calls");
+    }
+
     public static void main(String[] args) {
         if (args.length > 0) {
             System.setProperty(PORT_PROPERTY, args[0]);
