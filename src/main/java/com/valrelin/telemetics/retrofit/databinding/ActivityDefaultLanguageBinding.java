@@ -14,8 +14,8 @@ import com.valrelin.telemetics.retrofit.R;
  * Layout-only binding for the language picker. It has no view model and no bound expressions, so
  * callers wire the radio buttons and the continue button themselves.
  */
-public class ActivityDefaultLanguageBinding extends android.a.l {
-	private static final android.a.l.b_2 sIncludes = null;
+public class ActivityDefaultLanguageBinding extends android.databinding.ViewDataBinding {
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		sViewsWithIds.put(R.id.language_title, 1);
@@ -35,10 +35,10 @@ public class ActivityDefaultLanguageBinding extends android.a.l {
 	// 0x1: full rebind pending
 	private long mDirtyFlags = -1L;
 
-	public ActivityDefaultLanguageBinding(android.a.d_2 bindingComponent, View root) {
+	public ActivityDefaultLanguageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		// The count 7 covers slots 0 to 6. Only slot 0 has its tag cleared.
-		final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 		this.btnContinue = ((AppCompatButton) bindings[6]);
 		this.cbSettingChinese = ((AppCompatRadioButton) bindings[5]);
 		this.cbSettingEnglish = ((AppCompatRadioButton) bindings[3]);
@@ -47,7 +47,7 @@ public class ActivityDefaultLanguageBinding extends android.a.l {
 		this.llSettingEnglish = ((LinearLayout) bindings[2]);
 		this.rootLayout = ((CoordinatorLayout) bindings[0]);
 		this.rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -55,11 +55,11 @@ public class ActivityDefaultLanguageBinding extends android.a.l {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -69,8 +69,8 @@ public class ActivityDefaultLanguageBinding extends android.a.l {
 	}
 
 	@Override
-	protected void c() {
-		// A pass only clears the flag, with nothing to push. d() is true only between
+	protected void executeBindings() {
+		// A pass only clears the flag, with nothing to push. hasPendingBindings() is true only between
 		// invalidateAll and the next pass.
 		long dirtyFlags = 0;
 		synchronized(this) {
@@ -80,14 +80,19 @@ public class ActivityDefaultLanguageBinding extends android.a.l {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No fields are observed here, so this always reports no change.
 		return false;
 	}
 
-	public static ActivityDefaultLanguageBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static ActivityDefaultLanguageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// A null or different tag throws before any view is read.
 		if (!"layout/activity_default_language_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
 		return new ActivityDefaultLanguageBinding(bindingComponent, view);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -12,7 +12,7 @@ import com.valrelin.telemetics.retrofit.feature.notification.NotificationHelper;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
-import com.d.a.f;
+import com.google.gson.Gson;
 import com.igexin.sdk.PushConsts;
 import com.igexin.sdk.PushManager;
 
@@ -44,7 +44,7 @@ public class GETUIBroadcastReceiver extends BroadcastReceiver {
                     try {
                         // Feedback is sent only when parsing does not throw, because both steps
                         // share this try.
-                        pP = new f().a(data, PushPayload.class);
+                        pP = new Gson().fromJson(data, PushPayload.class);
 
                         PushManager.getInstance().sendFeedbackMessage(context,
                                 taskId, messageId, 90001);

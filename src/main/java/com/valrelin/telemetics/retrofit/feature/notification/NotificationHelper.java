@@ -5,31 +5,31 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.support.v4.b.ag;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationHelper {
 
     public void showNotification(Context context, int icSmall, String title, String body, int notiId, Intent intent) {
-        ag.d_2 notifyBuilder;
+        NotificationCompat.Builder notifyBuilder;
 
-        notifyBuilder = new ag.d_2(context)
-                .a(icSmall)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(new ag.c_2().a(body))
-                .a(new long[]{0L, 100L, 200L, 300L})
-                .a(true)
-                .b(2)
-                .b(body)
-                .a(title);
+        notifyBuilder = new NotificationCompat.Builder(context)
+                .setSmallIcon(icSmall)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setVibrate(new long[]{0L, 100L, 200L, 300L})
+                .setAutoCancel(true)
+                .setPriority(2)
+                .setContentText(body)
+                .setContentTitle(title);
 
         // Reusing notiId as the request code keeps each notification's PendingIntent separate.
         // With flags 0, an existing matching PendingIntent is returned with its old extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, notiId, intent, 0);
-        notifyBuilder.a(contentIntent);
+        notifyBuilder.setContentIntent(contentIntent);
 
         NotificationManager mNotificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting with an id already shown replaces that notification instead of adding another.
-        mNotificationManager.notify(notiId, notifyBuilder.a());
+        mNotificationManager.notify(notiId, notifyBuilder.build());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.termsandconditions.databinding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
@@ -17,9 +17,9 @@ import com.valrelin.telemetics.retrofit.termsandconditions.viewmodel.TermsAndCon
  * Binds activity_terms_and_conditions to a TermsAndConditionsModel. Only contentLayout depends on
  * the model: its visibility follows isAccepted().
  */
-public class ActivityTermsAndConditionsBinding extends android.a.l {
+public class ActivityTermsAndConditionsBinding extends android.databinding.ViewDataBinding {
 
-    private static final l.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps view IDs to slots in the bindings array. Slots 3–8 must match the casts in the
@@ -44,16 +44,16 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
     public final CoordinatorLayout coordinatorLayout;
     private final LinearLayout footerLayout;
     /**
-     * Bit 0x1 means the view model changed and 0x4 means invalidate all; c() adds 0x8 or 0x10.
+     * Bit 0x1 means the view model changed and 0x4 means invalidate all; executeBindings() adds 0x8 or 0x10.
      * Starting at -1 leaves every bit dirty until the first pass.
      */
     private long dirtyFlags = -1L;
     private TermsAndConditionsModel viewModel;
 
-    public ActivityTermsAndConditionsBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityTermsAndConditionsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 9 is the slot count, so indices 0–8 are used below.
-        Object[] bindings = a(bindingComponent, root, 9, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.btnAccept = (AppCompatButton) bindings[8];
@@ -66,7 +66,7 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
         this.toolbar = (Toolbar) bindings[3];
         this.toolbarTitle = (TextView) bindings[4];
         this.webView = (WebView) bindings[5];
-        a(root);
+        setRootTag(root);
         // Marks everything dirty, so the first pass sets contentLayout's visibility even before a
         // model is set.
         invalidateAll();
@@ -94,7 +94,7 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
     public final WebView webView;
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
      * Only accepts a root tagged "layout/activity_terms_and_conditions_0"; any other tag,
      * including null, throws RuntimeException.
      */
-    public static ActivityTermsAndConditionsBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static ActivityTermsAndConditionsBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_terms_and_conditions_0".equals(root.getTag())) {
             return new ActivityTermsAndConditionsBinding(bindingComponent, root);
         }
@@ -117,28 +117,28 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 0x4 replaces pending bits; 0x4 lies inside the 0x5 mask
-            // tested in c().
+            // tested in executeBindings().
             dirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * A null model is allowed; c() then treats accepted as false and hides contentLayout.
+     * A null model is allowed; executeBindings() then treats accepted as false and hides contentLayout.
      */
     public void setViewModel(TermsAndConditionsModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 makes the next pass re-read isAccepted().
             dirtyFlags |= 1;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((TermsAndConditionsModel) object, fieldId);
@@ -147,7 +147,7 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass stay dirty
         // for the next one.
         long dirtyFlags = 0;
@@ -182,5 +182,10 @@ public class ActivityTermsAndConditionsBinding extends android.a.l {
         if ((dirtyFlags & 0x5L) != 0) {
             this.contentLayout.setVisibility(viewModelAcceptedContentLayoutAndroidViewVISIBLEContentLayoutAndroidViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.termsandconditions.viewmodel;
 /**
  * Holds whether the terms are accepted.
  */
-public class TermsAndConditionsModel extends android.a.a_2 {
+public class TermsAndConditionsModel extends android.databinding.BaseObservable {
 
     private boolean accepted;
 

@@ -45,25 +45,25 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                         view.hideProgress();
-                        view.onNetworkError();
+                        view.showTimeoutError();
                     }
 
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         view.hideProgress();
                         if (response.isSuccessful()) {
-                            view.onChangePasswordSuccess();
+                            view.onPasswordChanged();
                         } else {
                             try {
                                 JSONObject object = new JSONObject(response.errorBody().string());
                                 String errorDetail = object.getJSONObject("errorObject").getString("detail");
                                 if (errorDetail.equalsIgnoreCase("new_password_error")) {
-                                    view.showNewPasswordError();
+                                    view.showWrongNewPassword();
                                 } else {
-                                    view.showChangePasswordError();
+                                    view.showServerErrorMessage();
                                 }
                             } catch (Exception e) {
-                                view.showChangePasswordError();
+                                view.showServerErrorMessage();
                             }
                         }
                     }

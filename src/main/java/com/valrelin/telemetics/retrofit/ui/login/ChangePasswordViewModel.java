@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.feature.validation.PasswordValidator;
 
-public class ChangePasswordViewModel extends android.a.a_2 {
+public class ChangePasswordViewModel extends android.databinding.BaseObservable {
     public PasswordValidator currentPasswordField;
     public PasswordValidator newPasswordField;
     public PasswordValidator confirmPasswordField;

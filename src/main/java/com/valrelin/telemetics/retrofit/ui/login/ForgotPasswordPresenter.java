@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
 
-public class ForgotPasswordPresenter implements ForgotPasswordContract.ForgotPasswordPresenter {
+public class ForgotPasswordPresenter implements ForgotPasswordContract.ForgotPasswordPresenterContract {
 
     private Context context;
     private ForgotPasswordContract.ForgotPasswordView view;
@@ -55,7 +55,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.ForgotPas
                         .responseBodyConverter(ResponseObject.class, new Annotation[0]);
                     String errorCode;
                     try {
-                        errorCode = (converter.convert(response.errorBody())).getErrorCode();
+                        errorCode = (converter.convert(response.errorBody())).getStatus();
                     } catch (IOException e) {
                         e.printStackTrace();
                         errorCode = "FORGOT_PASSWORD_KO";

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Spannable;
 import android.util.Log;
@@ -91,7 +91,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
             Log.d("Retrofit", "LoginActivity.runnableKillGeTuiRequest.run()");
             if (clientIdReady == false) {
                 hideProgress();
-                showTimeoutMessage2();
+                showTimeoutMessage();
             }
         }
     };
@@ -124,11 +124,11 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         settingsStore.saveSession(settings);
         intent = getIntent();
         ActivityUtils.setupContentView(this, findViewById(android.R.id.content));
-        binding = (LoginBinding) android.a.e.a(this, R.layout.activity_login);
+        binding = (LoginBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
 
         ButterKnife.bind(this);
 
-        binding.setFormData(formData);
+        binding.setViewModel(formData);
 
         loginStateHolder = ApiClient.createService(ForgotPasswordService.class);
         sessionStore = ApiClient.createService(AuthApi.class);
@@ -172,8 +172,8 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         if (user != null) {
             formData.emailField.value = user.getUsername();
             if (formData.emailField.value != null && formData.emailField.value.length() > 0) {
-                binding.phoneField.setText(formData.emailField.value);
-                binding.phoneField.setSelection(formData.emailField.value.length());
+                binding.emailEditText.setText(formData.emailField.value);
+                binding.emailEditText.setSelection(formData.emailField.value.length());
             }
             formData.passwordField.value = user.getPassword();
             formData.verificationCodeField.value = user.getToken();
@@ -218,7 +218,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
                 e.printStackTrace();
                 Log.e("GeTui", e.toString(), e);
                 hideProgress();
-                showTimeoutMessage2();
+                showTimeoutMessage();
             }
         } else {
             clientIdReady = true;
@@ -275,7 +275,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         Intent intent = new Intent(LoginActivity.this, LoginResetPasswordActivity.class);
         intent.putExtra("phoneNumber", formData.getEmail());
         intent.putExtra("pwd", formData.getPassword());
-        intent.putExtra("loginResponse", org.parceler.e.a(loginResponse));
+        intent.putExtra("loginResponse", org.parceler.Parcels.wrap(loginResponse));
         startActivity(intent);
     }
 
@@ -289,12 +289,12 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     @Override
     public void onNetworkError() {
 
-        showTimeoutMessage2();
+        showTimeoutMessage();
     }
 
     @Override
     public void showPhoneConfirmDialog(String phoneNumber) {
-        dialog = new m(LoginActivity.this, R.style.AllianzAlertDialogStyle);
+        dialog = new AppCompatDialog(LoginActivity.this, R.style.AllianzAlertDialogStyle);
         dialog.setContentView(R.layout.dialog_phone_confirmation);
         dialog.setCancelable(false);
 
@@ -327,7 +327,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
 
     @Override
     public void showLoginError() {
-        showTimeoutMessage2();
+        showTimeoutMessage();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     public void onClickLogin() {
 
         inputPassword.clearFocus();
-        binding.phoneField.clearFocus();
+        binding.emailEditText.clearFocus();
         ActivityUtils.hideKeyboard(LoginActivity.this);
 
         if (!DeviceHelper.isNetworkAvailable(LoginActivity.this)) {
@@ -415,7 +415,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     }
 
     public void showPhoneNumberDialog() {
-        dialog = new m(LoginActivity.this, R.style.AllianzAlertDialogStyle);
+        dialog = new AppCompatDialog(LoginActivity.this, R.style.AllianzAlertDialogStyle);
         dialog.setContentView(R.layout.dialog_get_phone_number);
         dialog.setCancelable(false);
 

@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.ui.login;
 import com.valrelin.telemetics.retrofit.feature.validation.TextValidator;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 
-public class LoginFormViewModel extends android.a.a_2 {
+public class LoginFormViewModel extends android.databinding.BaseObservable {
     public final Validator emailField = new TextValidator();
     public final Validator passwordField = new TextValidator();
     public final Validator verificationCodeField = new TextValidator();

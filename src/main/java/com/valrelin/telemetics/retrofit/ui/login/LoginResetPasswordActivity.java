@@ -16,7 +16,6 @@ import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
-import com.valrelin.telemetics.retrofit.core.session.SessionRecordStore;
 import com.valrelin.telemetics.retrofit.databinding.ResetPasswordBinding;
 import com.valrelin.telemetics.retrofit.session.SessionStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
@@ -28,7 +27,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 	AuthApi sessionStore;
 
 	SessionStore settingsStore;
-	SessionRecordStore credentialsStore;
+	com.valrelin.telemetics.retrofit.core.session.SessionStore credentialsStore;
 
 	ChangePasswordContract.ChangePasswordPresenterContract presenter;
 	ChangePasswordViewModel model;
@@ -45,13 +44,13 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 		model = new ChangePasswordViewModel(this, credentialsStore.getSession().getPassword());
 		presenter = new ChangePasswordPresenter(this, this, model, sessionStore);
 
-		binding.setModel(model);
+		binding.setViewModel(model);
 
-		bindErrorState(model.newPasswordField, binding.newPasswordLayout);
-		bindErrorState(model.confirmPasswordField, binding.confirmPasswordLayout);
+		bindErrorState(model.newPasswordField, binding.tilResetPasswordNewPassword);
+		bindErrorState(model.confirmPasswordField, binding.tilResetPasswordConfirmPassword);
 
 		if (getIntent().hasExtra("loginResponse")) {
-			LoginEntity loginEntity = (LoginEntity) org.parceler.e.a(getIntent().getParcelableExtra("loginResponse"));
+			LoginEntity loginEntity = (LoginEntity) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("loginResponse"));
 			if(loginEntity != null){
 				ticketId = loginEntity.getTicketId();
 			}
@@ -67,7 +66,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 			showAlert("This activity requires password in Intent");
 		}
 
-		binding.submitButton.setOnClickListener(new View.OnClickListener() {
+		binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				submitPasswordReset();
@@ -81,13 +80,13 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 
 		setSupportActionBar(toolbar);
 
-		final android.support.v7.a.a_2 supportActionBar = getSupportActionBar();
+		final android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.a(false);
-			supportActionBar.b(false);
-			supportActionBar.e(false);
-			supportActionBar.d(true);
-			supportActionBar.c(false);
+			supportActionBar.setDisplayShowHomeEnabled(false);
+			supportActionBar.setDisplayHomeAsUpEnabled(false);
+			supportActionBar.setHomeButtonEnabled(false);
+			supportActionBar.setDisplayShowCustomEnabled(true);
+			supportActionBar.setDisplayShowTitleEnabled(false);
 
 			TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
 			title.setText(getString(R.string.title_activity_login_reset_password));
@@ -103,37 +102,37 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 	}
 
 	@Override
-	public void onRequestTimeout() {
-		android.support.v7.a.d_2.a_2 alertDialogBuilder = new android.support.v7.a.d_2.a_2(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
-		alertDialogBuilder.b(getString(R.string.msg_request_time_out));
-		alertDialogBuilder.b(getString(R.string.msg_ok), null);
-		alertDialogBuilder.a(false);
-		alertDialogBuilder.c();
+	public void showTimeoutError() {
+		android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
+		alertDialogBuilder.setMessage(getString(R.string.msg_request_time_out));
+		alertDialogBuilder.setNegativeButton(getString(R.string.msg_ok), null);
+		alertDialogBuilder.setCancelable(false);
+		alertDialogBuilder.show();
 	}
 
 	@Override
-	public void onOldPasswordIncorrect() {
-		android.support.v7.a.d_2.a_2 alertDialogBuilder = new android.support.v7.a.d_2.a_2(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
-		alertDialogBuilder.b(getString(R.string.error_old_password_incorrect));
-		alertDialogBuilder.b(getString(R.string.msg_ok), null);
-		alertDialogBuilder.a(false);
-		alertDialogBuilder.c();
+	public void showWrongOldPassword() {
+		android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
+		alertDialogBuilder.setMessage(getString(R.string.error_old_password_incorrect));
+		alertDialogBuilder.setNegativeButton(getString(R.string.msg_ok), null);
+		alertDialogBuilder.setCancelable(false);
+		alertDialogBuilder.show();
 	}
 
 	@Override
-	public void onNewPasswordIncorrect() {
-		android.support.v7.a.d_2.a_2 alertDialogBuilder = new android.support.v7.a.d_2.a_2(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
-		alertDialogBuilder.b(getString(R.string.error_new_password_incorrect));
-		alertDialogBuilder.b(getString(R.string.msg_ok), null);
-		alertDialogBuilder.a(false);
-		alertDialogBuilder.c();
+	public void showWrongNewPassword() {
+		android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
+		alertDialogBuilder.setMessage(getString(R.string.error_new_password_incorrect));
+		alertDialogBuilder.setNegativeButton(getString(R.string.msg_ok), null);
+		alertDialogBuilder.setCancelable(false);
+		alertDialogBuilder.show();
 	}
 
 	@Override
 	public void onPasswordChanged() {
 
 		if (getIntent().hasExtra("loginResponse")) {
-			LoginEntity loginEntity = (LoginEntity) org.parceler.e.a(getIntent().getParcelableExtra("loginResponse"));
+			LoginEntity loginEntity = (LoginEntity) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("loginResponse"));
 			if(loginEntity != null){
 				loginEntity.setPasswordExpired(false);
 				loginEntity.setLanguage(settingsStore.getSession().getLabel());
@@ -157,11 +156,11 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 
 	@Override
 	public void showServerErrorMessage() {
-		android.support.v7.a.d_2.a_2 alertDialogBuilder = new android.support.v7.a.d_2.a_2(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
-		alertDialogBuilder.b(getString(R.string.msg_internal_server_error));
-		alertDialogBuilder.b(getString(R.string.msg_ok), null);
-		alertDialogBuilder.a(false);
-		alertDialogBuilder.c();
+		android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(LoginResetPasswordActivity.this, R.style.AllianzAlertDialogStyle);
+		alertDialogBuilder.setMessage(getString(R.string.msg_internal_server_error));
+		alertDialogBuilder.setNegativeButton(getString(R.string.msg_ok), null);
+		alertDialogBuilder.setCancelable(false);
+		alertDialogBuilder.show();
 	}
 
 	@Override
@@ -173,7 +172,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (ResetPasswordBinding) android.a.e.a(this, R.layout.activity_login_reset_password);
+		binding = (ResetPasswordBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login_reset_password);
 		ButterKnife.bind(this);
 
 		settingsStore = new DatabaseSessionStore(dbHelper);

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.valrelin.telemetics.retrofit.R;
@@ -16,7 +16,6 @@ import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
-import com.valrelin.telemetics.retrofit.core.session.TokenStore;
 import com.valrelin.telemetics.retrofit.getui.GetuiHelper;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.session.SessionStore;
@@ -27,7 +26,7 @@ import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
 import io.realm.Realm;
 
-public class SplashActivity extends e {
+public class SplashActivity extends AppCompatActivity {
 
     private final String LOG_TAG = "SplashActivity";
 
@@ -36,7 +35,7 @@ public class SplashActivity extends e {
     private Runnable delayedNavigation;
     private RealmManager database;
     private SessionStore userRepository;
-    private TokenStore clientIdRepository;
+    private com.valrelin.telemetics.retrofit.core.session.SessionStore clientIdRepository;
     private String notificationSubject, notificationMsgId;
     private int shortDelayMs = 1000, longDelayMs = 30000;
 
