@@ -36,4 +36,9 @@ public class LoginFormViewModel extends android.databinding.BaseObservable {
     public boolean isBusy() {
         return busy;
     }
+
+    public void clearErrors() {
+        emailField.notifySuccess();
+        passwordField.notifySuccess();
+    }
 }
