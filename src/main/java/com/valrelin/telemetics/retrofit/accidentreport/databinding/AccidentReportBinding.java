@@ -116,7 +116,7 @@ public class AccidentReportBinding extends ViewDataBinding  {
             AccidentReportViewModel presenter = AccidentReportBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter) != null;
             if (presenterJavaLangObjectNull) {
-                presenter.setEmail(presenterTime);
+                presenter.setTime(presenterTime);
             }
         }
     };
@@ -128,10 +128,15 @@ public class AccidentReportBinding extends ViewDataBinding  {
             AccidentReportViewModel presenter = AccidentReportBinding.this.presenter;
             boolean presenterJavaLangObjectNull = (presenter) != null;
             if (presenterJavaLangObjectNull) {
-                presenter.setTime(presenterEmail);
+                presenter.setEmail(presenterEmail);
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     public boolean hasPendingBindings() {
@@ -216,8 +221,8 @@ public class AccidentReportBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.dateEdit, presenterDate);
-            TextViewBindingAdapter.setText(this.timeEdit, presenterEmail);
-            TextViewBindingAdapter.setText(this.emailEdit, presenterTime);
+            TextViewBindingAdapter.setText(this.timeEdit, presenterTime);
+            TextViewBindingAdapter.setText(this.emailEdit, presenterEmail);
         }
         // Watchers are installed only on the full-rebind bit, meaning the first pass or after
         // invalidateAll, not on every view model change.

@@ -89,8 +89,8 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
 
         // datepicker dialog
         AlertDialog.Builder alertDialogDatePickerBuilder = new AlertDialog.Builder(this, R.style.AllianzDialogDatePicker);
-        alertDialogDatePickerBuilder.a(R.string.accident_report_label_date);
-        alertDialogDatePickerBuilder.a(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
+        alertDialogDatePickerBuilder.setTitle(R.string.accident_report_label_date);
+        alertDialogDatePickerBuilder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // get selected date and fill editText value
@@ -102,14 +102,14 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
             }
         });
 
-        alertDialogDatePickerBuilder.b(getResources().getString(R.string.msg_cancel), null);
-        alertDialogDatePickerBuilder.a(true);
+        alertDialogDatePickerBuilder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+        alertDialogDatePickerBuilder.setCancelable(true);
 
         // set the inflated layout as dialog content
-        alertDialogDatePickerBuilder.b(alertView);
+        alertDialogDatePickerBuilder.setView(alertView);
 
         // show alertDialog
-        alertDialogDatePickerBuilder.c();
+        alertDialogDatePickerBuilder.show();
     }
 
     private void showTimePicker(AppCompatEditText editText) {
@@ -154,8 +154,8 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
 
         // timepicker dialog
         AlertDialog.Builder alertDialogDatePickerBuilder = new AlertDialog.Builder(this, R.style.AllianzDialogDatePicker);
-        alertDialogDatePickerBuilder.a(R.string.accident_report_label_time);
-        alertDialogDatePickerBuilder.a(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
+        alertDialogDatePickerBuilder.setTitle(R.string.accident_report_label_time);
+        alertDialogDatePickerBuilder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 int hour;
@@ -180,14 +180,14 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
             }
         });
 
-        alertDialogDatePickerBuilder.b(getResources().getString(R.string.msg_cancel), null);
-        alertDialogDatePickerBuilder.a(true);
+        alertDialogDatePickerBuilder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+        alertDialogDatePickerBuilder.setCancelable(true);
 
         // set the inflated layout as dialog content
-        alertDialogDatePickerBuilder.b(alertView);
+        alertDialogDatePickerBuilder.setView(alertView);
 
         // show alertDialog
-        alertDialogDatePickerBuilder.c();
+        alertDialogDatePickerBuilder.show();
     }
 
 
@@ -261,11 +261,11 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
     setSupportActionBar(myToolbar);
     ActionBar ab = getSupportActionBar();
     if(ab != null) {
-        ab.a(true);
-        ab.b(true);
-        ab.e(true);
-        ab.d(true);
-        ab.c(false);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -282,7 +282,7 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
         }else {
             request.ticketId = loginResponse.getTicketId();
             // Uses the vehicle whose status is "active".
-            request.vehicleId = "" + dbHelper.findByStatus(loginResponse.getVehicleInfoList(), "active").getAmId();
+            request.vehicleId = "" + dbHelper.findFirstByQuery(loginResponse.getVehicleInfoList(), "active").getAmId();
             request.email = viewModel.getEmail();
             // The date and HH:mm texts are joined with seconds and a suffix to match
             // app_date_time_full_format, for example date + " 09:05:00.000Z". The result is then

@@ -9,7 +9,7 @@ import com.valrelin.telemetics.retrofit.accidentreport.response.AccidentReportRe
 import com.valrelin.telemetics.retrofit.accidentreport.viewmodel.AccidentReportViewModel;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.api.login.LoginContract;
+import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.feature.validation.Validator;
 
@@ -93,10 +93,10 @@ public class AccidentReportPresenter {
                         view.showConfirmation();
                     }else if (response.code() == 400) {
                         // the error body is handled by the login error handler, which reports back to the listener
-                        errorHandler.setListener(createResponseCallback());
+                        errorHandler.setView(createResponseCallback());
                         // Progress stays visible here; the listener's methods hide it once the
                         // body is handled.
-                        errorHandler.handleErrorBody(response.errorBody());
+                        errorHandler.handleResponse(response.errorBody());
                     } else {
                         view.hideProgress();
                         view.showServerErrorMessage();
@@ -108,7 +108,7 @@ public class AccidentReportPresenter {
                     // Reached when no HTTP reply was obtained or it could not be processed; all
                     // such cases show the timeout message.
                     view.hideProgress();
-                    view.showTimeoutMessage2();
+                    view.showTimeoutMessage();
 
                 }
             });
@@ -118,29 +118,29 @@ public class AccidentReportPresenter {
     /**
      * Listener handed to the login error handler for 400 replies.
      */
-    public LoginContract.Listener createResponseCallback(){
-        return new LoginContract.Listener() {
+    public BasePresenter.View2 createResponseCallback(){
+        return new BasePresenter.View2() {
             @Override
-            public void onFailure() {
+            public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void showError(String s) {
                  // Runs submit() again, so the form is revalidated and the request rebuilt from
                  // current session data.
                  submit();
             }
 
             @Override
-            public void onEmptyResponse() {
+            public void hideProgress() {
                 view.hideProgress();
                 view.showEmptyState();
             }
 
             @Override
-            public void onErrorBody(ResponseBody errorResponse) {
+            public void handleResponse(ResponseBody errorResponse) {
                 // Parses the error JSON as an AccidentReportResponse with a converter from
                 // ApiClient's Retrofit.
                 Converter<ResponseBody, AccidentReportResponse>  responseBodyConverter =

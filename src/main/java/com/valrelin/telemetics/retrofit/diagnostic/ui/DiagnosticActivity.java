@@ -34,13 +34,13 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
      */
     void onUserNotFound() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -16,7 +16,7 @@ import com.valrelin.telemetics.retrofit.diagnostic.entities.DiagnosticSummary;
 import com.valrelin.telemetics.retrofit.diagnostic.request.DiagnosticRequest;
 import com.valrelin.telemetics.retrofit.diagnostic.request.DiagnosticResponse;
 
-import io.realm.bc;
+import io.realm.RealmList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,7 +64,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
             @Override
             public void onFailure(Call<DiagnosticResponse> call, Throwable t) {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                     // Old records are deleted before the new ones are saved, so rows from an
                     // earlier report never mix with this one.
                     database.deleteAll(DiagnosticRecord.class);
-                    bc<DiagnosticError> list = diagnosticSummary.getDiagnosticErrors();
+                    RealmList<DiagnosticError> list = diagnosticSummary.getDiagnosticErrors();
                     // Whatever noOfErrors holds, id - remaining equals the loop index, because
                     // remaining drops by one per element. With noOfErrors 3 and five errors, the
                     // ids are still 0 to 4. Parsing the decimal string only widens the int to
@@ -109,7 +109,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                         @Override
                         public void showProgress() {
                             // A progress signal from the login flow is shown as a timeout message.
-                            view.showTimeoutMessage2();
+                            view.showTimeoutMessage();
                         }
 
                         @Override
@@ -131,7 +131,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                             view.showEmptyState();
                         }
                     });
-                    loginPresenter.isCustomerNotFound(response.errorBody());
+                    loginPresenter.handleResponse(response.errorBody());
                 } else {
                     // Any other status, including 2xx codes other than 200, is treated as a server
                     // error.

@@ -59,7 +59,7 @@ public class ContentFindMyCarBinding
     public final AppCompatTextView timestampText;
     public final AppCompatTextView addressText;
     public final LinearLayout addressLayout;
-    public final LinearLayout contentLayout;
+    public final LinearLayout layoutDetails;
     public final LinearLayout headerLayout;
     private final LinearLayout rootLayout;
     public final AppCompatTextView footerText;
@@ -92,7 +92,7 @@ public class ContentFindMyCarBinding
         this.addressText = ((AppCompatTextView) bindings[1]);
         this.addressText.setTag(null);
         this.addressLayout = ((LinearLayout) bindings[8]);
-        this.contentLayout = ((LinearLayout) bindings[3]);
+        this.layoutDetails = ((LinearLayout) bindings[3]);
         this.headerLayout = ((LinearLayout) bindings[4]);
         this.mapView = ((com.amap.api.maps2d.MapView) bindings[6]);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -109,6 +109,11 @@ public class ContentFindMyCarBinding
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ContentFindMyCarBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

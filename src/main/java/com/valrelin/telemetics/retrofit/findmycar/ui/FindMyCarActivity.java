@@ -139,7 +139,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         }
     }
     private void bindViews() {
-        binding.contentFindMyCar.buttonDirection.setOnClickListener(new View.OnClickListener() {
+        binding.contentFindMyCar.directionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPermissionDialog();
@@ -203,11 +203,11 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -361,7 +361,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         assert date != null;
 
         // Shown in the app's fixed time zone, not the device's, using the format from resources.
-        final DateTime dateTime = new DateTime(date, AppTimeZones.DATE_TIME_ZONE);
+        final DateTime dateTime = new DateTime(date, AppTimeZones.dateTimeZone);
 
         final String text = dateTime.toString(getString(R.string.find_my_car_date_format));
 
@@ -410,12 +410,12 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     public void showAddress(String address) {
         if (address != null && address.trim().length() > 0) {
             binding.contentFindMyCar.layoutDetails.setVisibility(View.VISIBLE);
-            binding.contentFindMyCar.layoutAddress.setVisibility(View.VISIBLE);
+            binding.contentFindMyCar.addressLayout.setVisibility(View.VISIBLE);
             infoPanel.setLabel(address);
             infoPanel.notifyChange();
         } else {
             binding.contentFindMyCar.layoutDetails.setVisibility(View.VISIBLE);
-            binding.contentFindMyCar.layoutAddress.setVisibility(View.GONE);
+            binding.contentFindMyCar.addressLayout.setVisibility(View.GONE);
         }
 
 
@@ -425,16 +425,27 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     public void showLocationError() {
 
         new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-                .a(false)
-                .b(R.string.msg_ok, null)
-                .b(R.string.find_my_car_error_no_last_known_position)
-                .c();
+                .setCancelable(false)
+                .setNegativeButton(R.string.msg_ok, null)
+                .setMessage(R.string.find_my_car_error_no_last_known_position)
+                .show();
 
     }
 
     @Override
     public void retry() {
         reload();
+    }
+
+    private int retries = 0;
+
+    private void reload() {
+        if (retries < REQUEST_TIMEOUT_RETRIES) {
+            retries++;
+            presenter.start();
+        } else {
+            showTimeoutMessage();
+        }
     }
 
     /**
@@ -457,16 +468,16 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         // Dialog to inform user that route is not available
 
         new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-                .a(false)
-                .a(getString(R.string.find_my_car_activity_title))
-                .b(R.string.msg_ok, new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setTitle(getString(R.string.find_my_car_activity_title))
+                .setNegativeButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b(R.string.find_my_car_error_direction_not_available)
-                .c();
+                .setMessage(R.string.find_my_car_error_direction_not_available)
+                .show();
 
     }
 
@@ -629,15 +640,15 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     @Override
     public void promptLocationService() {
         new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-                .a(getString(R.string.find_my_car_dialog_location_title))
-                .b(R.string.find_my_car_ask_for_location_service)
-                .b(R.string.msg_cancel, null)
-                .a(R.string.msg_ok, new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.find_my_car_dialog_location_title))
+                .setMessage(R.string.find_my_car_ask_for_location_service)
+                .setNegativeButton(R.string.msg_cancel, null)
+                .setPositiveButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openLocationSettings();
                     }
-                }).b().show();
+                }).create().show();
     }
 
     /**

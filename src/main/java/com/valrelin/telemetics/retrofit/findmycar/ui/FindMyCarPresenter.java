@@ -168,7 +168,7 @@ public class FindMyCarPresenter implements FindMyCarContract.Presenter {
                         if (response.code() == 400) {
 
                             errorHandler.setView(createErrorCallback());
-                            errorHandler.isCustomerNotFound(response.errorBody());
+                            errorHandler.handleResponse(response.errorBody());
 
                         } else {
 

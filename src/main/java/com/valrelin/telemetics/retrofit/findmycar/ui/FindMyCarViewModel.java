@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.findmycar.ui;
 /**
  * Holds display text and a label. The setters only store the value.
  */
-public class FindMyCarViewModel extends android.a.a_2 {
+public class FindMyCarViewModel extends android.databinding.BaseObservable {
 
     private String text;
     private String label;

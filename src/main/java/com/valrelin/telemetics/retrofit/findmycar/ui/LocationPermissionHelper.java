@@ -13,11 +13,11 @@ final class LocationPermissionHelper {
      * Requests waiting on codes 0–2. Each is run only when its grant succeeds and is cleared after
      * its result arrives.
      */
-    private static c.a.a_2 pendingRequest0, pendingRequest1, pendingRequest2;
+    private static permissions.dispatcher.GrantableRequest pendingRequest0, pendingRequest1, pendingRequest2;
 
     static void requestLocationPermission(FindMyCarActivity activity) {
 
-        if (c.a.b_2.a(activity, locationPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
 
             activity.onLocationPermissionGranted();
 
@@ -51,35 +51,35 @@ final class LocationPermissionHelper {
     static void handlePermissionResult(FindMyCarActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (c.a.b_2.a(activity) >= Build.VERSION_CODES.M || c.a.b_2.a(activity, permissionsRequest0)) {
-                    if (c.a.b_2.a(grantResults) && pendingRequest0 != null) {
-                        pendingRequest0.a();
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, permissionsRequest0)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults) && pendingRequest0 != null) {
+                        pendingRequest0.grant();
                     }
 
                     pendingRequest0 = null;
                 }
                 break;
             case 1:
-                if (c.a.b_2.a(activity) >= Build.VERSION_CODES.M || c.a.b_2.a(activity, permissionsRequest1)) {
-                    if (c.a.b_2.a(grantResults) && pendingRequest1 != null) {
-                        pendingRequest1.a();
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, permissionsRequest1)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults) && pendingRequest1 != null) {
+                        pendingRequest1.grant();
                     }
 
                     pendingRequest1 = null;
                 }
                 break;
             case 2:
-                if (c.a.b_2.a(activity) >= Build.VERSION_CODES.M || c.a.b_2.a(activity, permissionsRequest2)) {
-                    if (c.a.b_2.a(grantResults) && pendingRequest2 != null) {
-                        pendingRequest2.a();
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, permissionsRequest2)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults) && pendingRequest2 != null) {
+                        pendingRequest2.grant();
                     }
 
                     pendingRequest2 = null;
                 }
                 break;
             case 3:
-                if (c.a.b_2.a(activity) >= Build.VERSION_CODES.M || c.a.b_2.a(activity, locationPermissions)) {
-                    if (c.a.b_2.a(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onLocationPermissionGranted();
                     }
                 }

@@ -3,10 +3,10 @@ package com.valrelin.telemetics.retrofit.ui.news_alerts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.u;
-import android.support.v4.b.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -67,7 +67,7 @@ public class AlertMainActivity extends RetrofitActivity {
         pagerAdapter.addFragment(new AlertListFragment(), getResources().getString(R.string.alerts_tab));
         pagerAdapter.addFragment(new NewsListFragment(), getResources().getString(R.string.news_tab));
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -91,14 +91,14 @@ public class AlertMainActivity extends RetrofitActivity {
     void onUserNotFound(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        android.support.v7.a.a_2 ab = getSupportActionBar();
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         // The action bar can be absent, in which case its display flags are skipped.
         if(ab !=null){
-            ab.a(true);
-            ab.b(true);
-            ab.e(true);
-            ab.d(true);
-            ab.c(false);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowCustomEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -137,17 +137,17 @@ public class AlertMainActivity extends RetrofitActivity {
      * Pager adapter backed by two parallel lists. Each page and its title share the same index, so
      * getCount and getPageTitle stay in step.
      */
-    class AlertPagerAdapter extends u {
+    class AlertPagerAdapter extends FragmentPagerAdapter {
 
-        public final List<y> fragments = new ArrayList<>();
+        public final List<ListFragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public AlertPagerAdapter(r fm) {
+        public AlertPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m a(int i) {
+        public Fragment getItem(int i) {
             return getFragment(i);
         }
 
@@ -165,7 +165,7 @@ public class AlertMainActivity extends RetrofitActivity {
          * Always appends to both lists together; adding to only one would shift every later title
          * onto the wrong page.
          */
-        public void addFragment(y fragment, String title) {
+        public void addFragment(ListFragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -173,7 +173,7 @@ public class AlertMainActivity extends RetrofitActivity {
         /**
          * Throws IndexOutOfBoundsException for an index outside 0 to getCount() - 1.
          */
-        public y getFragment(int i) {
+        public ListFragment getFragment(int i) {
             return fragments.get(i);
         }
 

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.ui.push_notification_detail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
@@ -135,11 +135,11 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
     }
 
     public void showErrorDialog(String errorMessage) {
-        d_2.a_2 alertDialogBuilder =
-                new d_2.a_2(this, R.style.AllianzAlertDialogStyle)
-                        .b(errorMessage)
-                        .b(R.string.msg_ok, null);
-        alertDialogBuilder.b().show();
+        AlertDialog.Builder alertDialogBuilder =
+                new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
+                        .setMessage(errorMessage)
+                        .setNegativeButton(R.string.msg_ok, null);
+        alertDialogBuilder.create().show();
     }
 
     /**
@@ -178,14 +178,14 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
         setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        final android.support.v7.a.a_2 ab = getSupportActionBar();
+        final android.support.v7.app.ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.a(true);
-            ab.b(true);
-            ab.e(true);
-            ab.d(true);
-            ab.c(false);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowCustomEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 

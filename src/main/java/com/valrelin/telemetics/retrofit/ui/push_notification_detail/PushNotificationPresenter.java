@@ -108,7 +108,7 @@ public class PushNotificationPresenter {
                 } else {
                     // 400 goes to the shared error resolver; other statuses ask the view to retry.
                     if (response.code() == 400) {
-                        errorHandler.isCustomerNotFound(createErrorHandler());
+                        errorHandler.setView(createErrorHandler());
                         errorHandler.handleResponse(response.errorBody());
 
                     } else {

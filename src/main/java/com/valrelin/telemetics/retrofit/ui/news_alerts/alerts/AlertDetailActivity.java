@@ -61,12 +61,12 @@ public class AlertDetailActivity extends RetrofitActivity implements AlertIntent
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        android.support.v7.a.a_2 ab = getSupportActionBar();
-        ab.a(true);
-        ab.b(true);
-        ab.e(true);
-        ab.d(true);
-        ab.c(false);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
         intent = getIntent();
 

@@ -30,7 +30,7 @@ import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadCallback
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadPresenter;
 
 import io.realm.Realm;
-import io.realm.bi;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
         // store keeps it.
         alert.setRead(true);
 
-        MessageEntity currentMessage = database.findFirstByField(MessageEntity.class,"id",alert.messageId);
+        MessageEntity currentMessage = database.findFirstByField(MessageEntity.class,"messageId",alert.messageId);
 
         // The stored entity may only be changed between begin and commit.
         database.beginTransaction();
@@ -109,7 +109,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
         adapter.notifyDataSetChanged();
         readMarker.onResult(alert.messageId);
         // Read again from the store so the detail screen is chosen by the stored type.
-        MessageEntity currentMessage2 = database.findFirstByField(MessageEntity.class,"id",alert.messageId);
+        MessageEntity currentMessage2 = database.findFirstByField(MessageEntity.class,"messageId",alert.messageId);
         Log.e("AlertFragment", "Message Read: " + currentMessage2.isRead());
         Intent intent;
         // MILEAGE or TIME opens maintenance detail, OBD_CONNECTION opens the reconnect screen, and
@@ -142,10 +142,10 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
     public void showMessage(String message) {
 
         if (userVisible)
-            new android.support.v7.a.d_2.a_2(getActivity(),R.style.AllianzAlertDialogStyle)
-                    .b(message)
-                    .b(R.string.msg_ok, null)
-                    .b()
+            new android.support.v7.app.AlertDialog.Builder(getActivity(),R.style.AllianzAlertDialogStyle)
+                    .setMessage(message)
+                    .setNegativeButton(R.string.msg_ok, null)
+                    .create()
                     .show();
     }
 
@@ -207,7 +207,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
 
         refreshLayout.setRefreshing(false);
 
-        bi<MessageEntity> messages = database.findAll(MessageEntity.class);
+        RealmResults<MessageEntity> messages = database.findAll(MessageEntity.class);
 
 
         if (messages.size() > 0) {
@@ -337,11 +337,11 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
                 // replaced when page 1 arrives.
                 if (!DeviceHelper.isNetworkAvailable(getContext())) {
                     refreshListView();
-                    new android.support.v7.a.d_2.a_2(getContext(),R.style.AllianzAlertDialogStyle)
-                            .b(getString(R.string.msg_no_internet_for_cache))
-                            .b(getString(R.string.msg_ok),null)
-                            .a(true)
-                            .c();
+                    new android.support.v7.app.AlertDialog.Builder(getContext(),R.style.AllianzAlertDialogStyle)
+                            .setMessage(getString(R.string.msg_no_internet_for_cache))
+                            .setNegativeButton(getString(R.string.msg_ok),null)
+                            .setCancelable(true)
+                            .show();
                 } else {
                     refreshListView();
                     emptyText.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.valrelin.telemetics.retrofit.core.entities.messages2.MessageResponseE
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.d.ticketmessages.TicketPageRequest;
 
-import io.realm.bc;
+import io.realm.RealmList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,7 +96,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
 
                 if (response.isSuccessful()) {
                     // A successful reply is expected to carry a body and a data object.
-                    bc<MessageEntity> messages = response.body().getDataObject().getMessages();
+                    RealmList<MessageEntity> messages = response.body().getDataObject().getMessages();
 
                     if (messages != null) {
 
@@ -155,7 +155,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                             view.navigateToLogin();
                         }
                     });
-                    p.isCustomerNotFound(response.errorBody());
+                    p.handleResponse(response.errorBody());
 
                 } else {
 
@@ -196,7 +196,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
 
                     view.hideFooter();
                     view.hideProgress();
-                    bc<MessageEntity> getMessages = response.body().getDataObject().getMessages();
+                    RealmList<MessageEntity> getMessages = response.body().getDataObject().getMessages();
                     // An empty or null page hides the footer but leaves rows and page unchanged,
                     // so the next stop at the bottom asks for the same page.
                     if (getMessages != null && getMessages.size() > 0) {
@@ -247,7 +247,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                             }
                         }
                     });
-                    p.isCustomerNotFound(response.errorBody());
+                    p.handleResponse(response.errorBody());
                 } else {
                     if(fragment!=null && fragment.isAdded()){
                         view.hideFooter();

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.ui.news_alerts.news;
 
 import okhttp3.ResponseBody;
 
-import io.realm.bc;
+import io.realm.RealmList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,13 +26,13 @@ public class NewsPresenter implements NewsContract.Presenter {
     private NewsService service;
     private RealmDao database;
     private NewsContract.View2 view;
-    private NewsFragment fragment;
+    private NewsListFragment fragment;
     private android.content.Context Context;
     private SessionStore sessionStore;
 
     public NewsPresenter(android.content.Context context,
                          NewsContract.View2 view,
-                         NewsFragment fragment,
+                         NewsListFragment fragment,
                          NewsService service,
                          RealmDao database,
                          SessionStore sessionStore) {
@@ -80,7 +80,7 @@ public class NewsPresenter implements NewsContract.Presenter {
             @Override
             public void onResponse(Call<MessagesResponse> call, Response<MessagesResponse> response) {
                 if (response.isSuccessful()) {
-                    bc<MessageEntity> messageList = response.body().getDataObject().getMessages();
+                    RealmList<MessageEntity> messageList = response.body().getDataObject().getMessages();
 
                     if (messageList != null && messageList.size() > 0) {
 
@@ -101,7 +101,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                     if (response.code() == 400) {
                         // Resolve the error body; a new ticket id retries the request
                         LoginPresenter errorResolver = new LoginPresenter(database, sessionStore);
-                        errorResolver.isCustomerNotFound(createFetchErrorHandler(pageRequest));
+                        errorResolver.setView(createFetchErrorHandler(pageRequest));
                         errorResolver.handleResponse(response.errorBody());
                     } else {
                         // Callbacks can arrive after the fragment is detached; the view is touched
@@ -139,7 +139,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                 if (response.isSuccessful()) {
                     view.hideRefreshing();
 
-                    bc<MessageEntity> messageList = response.body().getDataObject().getMessages();
+                    RealmList<MessageEntity> messageList = response.body().getDataObject().getMessages();
 
                     if (messageList != null) {
                         for (final MessageEntity Messages : messageList) {
@@ -153,7 +153,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                     if (response.code() == 400) {
                         // Resolve the error body; a new ticket id retries the request
                         LoginPresenter errorResolver = new LoginPresenter(database, sessionStore);
-                        errorResolver.isCustomerNotFound(createRefreshErrorHandler(pageRequest));
+                        errorResolver.setView(createRefreshErrorHandler(pageRequest));
                         errorResolver.handleResponse(response.errorBody());
                     } else {
                         if (fragment != null && fragment.isAdded()) {

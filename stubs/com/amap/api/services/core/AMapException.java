@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AMap's search SDK class com.amap.api.services.core.AMapException (the search SDK is not served
+ * here): the result code a successful search reports.
+ */
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+}
