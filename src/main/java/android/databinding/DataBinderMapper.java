@@ -13,6 +13,15 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_find_my_car) {
+            return com.valrelin.telemetics.retrofit.findmycar.databinding.ActivityFindMyCarBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_find_my_car) {
+            return com.valrelin.telemetics.retrofit.findmycar.databinding.ContentFindMyCarBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_accident_report) {
+            return com.valrelin.telemetics.retrofit.accidentreport.databinding.AccidentReportBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -23,6 +32,15 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/activity_find_my_car_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_find_my_car;
+        }
+        if ("layout/content_find_my_car_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_find_my_car;
+        }
+        if ("layout/activity_accident_report_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_accident_report;
         }
         return 0;
     }
