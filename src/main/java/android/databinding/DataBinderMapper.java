@@ -13,6 +13,18 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_default_language) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityDefaultLanguageBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login) {
+            return com.valrelin.telemetics.retrofit.databinding.LoginBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ResetPasswordBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
+            return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -23,6 +35,18 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/activity_default_language_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_default_language;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login;
+        }
+        if ("layout/activity_login_reset_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password;
+        }
+        if ("layout/activity_terms_and_conditions_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
         }
         return 0;
     }
