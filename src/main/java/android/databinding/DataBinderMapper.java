@@ -22,6 +22,18 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_accident_report) {
             return com.valrelin.telemetics.retrofit.accidentreport.databinding.AccidentReportBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_default_language) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityDefaultLanguageBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login) {
+            return com.valrelin.telemetics.retrofit.databinding.LoginBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ResetPasswordBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
+            return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -41,6 +53,18 @@ class DataBinderMapper {
         }
         if ("layout/activity_accident_report_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_accident_report;
+        }
+        if ("layout/activity_default_language_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_default_language;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login;
+        }
+        if ("layout/activity_login_reset_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password;
+        }
+        if ("layout/activity_terms_and_conditions_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
         }
         return 0;
     }
