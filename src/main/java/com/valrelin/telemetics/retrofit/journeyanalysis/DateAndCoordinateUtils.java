@@ -42,6 +42,14 @@ public class DateAndCoordinateUtils {
     }
 
     /**
+     * Splits a duration in hours into whole hours, minutes and seconds, truncating as toDms does.
+     */
+    public static int[] splitDuration(double hours) {
+
+        return toDms(hours);
+    }
+
+    /**
      * Year and month are applied to the current time, then dayStart moves the result to the first
      * day of that month at midnight.
      */

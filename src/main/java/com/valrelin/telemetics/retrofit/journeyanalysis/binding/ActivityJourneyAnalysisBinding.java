@@ -18,8 +18,8 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.model.Vehicle;
  * Binds the view model's vehicle in two directions. The plate goes to messageText and the model to
  * subMessageText, and edits to either text are written back to the vehicle.
  */
-public class ActivityJourneyAnalysisBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes = null;
+public class ActivityJourneyAnalysisBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives slots 4-9 of the bindings array. Slots 0-3 (root, messageText, subMessageText,
      * contentLayout) are not listed here; the constructor reads them by index.
@@ -40,10 +40,10 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
      * Fires on subMessageText changes and copies the text into the vehicle's model. It does
      * nothing if there is no view model or no vehicle.
      */
-    private android.a.f primaryTextCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener primaryTextCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String primaryTextViewModelVehicleModel = android.a.a.b_2.a(subMessageText);
+        public void onChange() {
+            String primaryTextViewModelVehicleModel = android.databinding.adapters.TextViewBindingAdapter.getTextString(subMessageText);
             JourneyCriteria viewModel = ActivityJourneyAnalysisBinding.this.viewModel;
             if (viewModel != null) {
                 Vehicle viewModelVehicle = viewModel.getVehicle();
@@ -58,10 +58,10 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
      * Fires on messageText changes and copies the text into the vehicle's plate, with the same
      * null checks.
      */
-    private android.a.f secondaryTextCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener secondaryTextCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String secondaryTextViewModelVehiclePlate = android.a.a.b_2.a(messageText);
+        public void onChange() {
+            String secondaryTextViewModelVehiclePlate = android.databinding.adapters.TextViewBindingAdapter.getTextString(messageText);
             JourneyCriteria viewModel = ActivityJourneyAnalysisBinding.this.viewModel;
             if (viewModel != null) {
                 Vehicle viewModelVehicle = viewModel.getVehicle();
@@ -87,11 +87,11 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_search_journey_analysis, 9);
     }
 
-    public ActivityJourneyAnalysisBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityJourneyAnalysisBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 10 is the slot count for indices 0-9. Slot numbers here must match sViewsWithIds and the
         // casts below.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.searchButton = (AppCompatButton) bindings[9];
         this.vehicleSelectButton = (LinearLayout) bindings[8];
         this.subMessageText = (AppCompatTextView) bindings[2];
@@ -106,11 +106,11 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
         this.toolbarTitle = (TextView) bindings[5];
         this.messageText = (AppCompatTextView) bindings[1];
         this.messageText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityJourneyAnalysisBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityJourneyAnalysisBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout (variant 0) is accepted. Any other tag, or none,
         // throws.
         if (!"layout/activity_journey_analysis_0".equals(view.getTag())) {
@@ -141,11 +141,11 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
             // pass refresh both texts and attach the callbacks.
             this.dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending. The next update pass reads and zeroes them.
             if (dirtyFlags != 0) {
@@ -155,22 +155,31 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((JourneyCriteria) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Stores the view model and marks 0x1. With a null view model or null vehicle, the next pass
      * hands null to both texts.
      */
     public void setViewModel(JourneyCriteria viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((JourneyCriteria) object, fieldId);
@@ -179,7 +188,7 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and zeroed under the lock. A change that arrives during the rest of
         // this pass sets fresh bits for a later pass.
@@ -205,14 +214,14 @@ public class ActivityJourneyAnalysisBinding extends android.a.l {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.b_2.a(this.subMessageText, viewModelVehicleModel);
-            android.a.a.b_2.a(this.messageText, viewModelVehiclePlate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subMessageText, viewModelVehicleModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelVehiclePlate);
         }
         // Only a full refresh (0x2) attaches the callbacks. A view model change alone (0x1)
         // updates the text but does not attach them again.
         if ((dirtyFlags & 0x2L) != 0) {
-            android.a.a.b_2.a(this.subMessageText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, primaryTextCallback);
-            android.a.a.b_2.a(this.messageText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, secondaryTextCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.subMessageText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, primaryTextCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, secondaryTextCallback);
         }
     }
 }

@@ -253,6 +253,15 @@ public class JourneyAnalysisSummaryBinding extends android.databinding.ViewDataB
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((com.valrelin.telemetics.retrofit.journeyanalysis.model.TripLabels) variable);
+            return true;
+        }
+        return false;
+    }
     
     public void setViewModel(com.valrelin.telemetics.retrofit.journeyanalysis.model.TripLabels ViewModel) {
         // Moves change observation from the old model to the new one under local field id 0. A

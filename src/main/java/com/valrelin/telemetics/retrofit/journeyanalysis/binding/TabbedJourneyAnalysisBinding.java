@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base binding for the tabbed journey analysis screen. It holds the eight views with ids and binds
  * no variables. Subclasses pass the views in.
  */
-public abstract class TabbedJourneyAnalysisBinding extends android.a.l {
+public abstract class TabbedJourneyAnalysisBinding extends android.databinding.ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final TabLayout tabLayout;
     public final Toolbar toolbar;
@@ -25,7 +25,7 @@ public abstract class TabbedJourneyAnalysisBinding extends android.a.l {
      * localFieldCount is passed through as is, and both implementations pass 0. The three
      * TextViews share one type, so a swapped argument still compiles.
      */
-    protected TabbedJourneyAnalysisBinding(android.a.d_2 bindingComponent, View root_, int localFieldCount
+    protected TabbedJourneyAnalysisBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , AppBarLayout appBarLayout
         , TabLayout tabLayout
         , Toolbar toolbar
@@ -44,5 +44,10 @@ public abstract class TabbedJourneyAnalysisBinding extends android.a.l {
         this.vehicleBrandText = vehicleBrandText;
         this.vehiclePlateText = vehiclePlateText;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.valrelin.telemetics.retrofit.R;
  * flags never update any view.
  */
 public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBinding {
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives slots 2-9; slot 0 is the root and 1 is contentLayout. Plate is slot 5, brand 6 and
      * period 7, but they are passed in the base order: period, brand, plate.
@@ -38,11 +38,11 @@ public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBi
     private final CoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
 
-    public TabbedJourneyAnalysisBindingAltImpl(android.a.d_2 bindingComponent, View root) {
+    public TabbedJourneyAnalysisBindingAltImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots cover indices 0-9, and the count must grow when a new view id is added.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private TabbedJourneyAnalysisBindingAltImpl(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private TabbedJourneyAnalysisBindingAltImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.design.widget.AppBarLayout) bindings[2]
             , (android.support.design.widget.TabLayout) bindings[8]
@@ -57,7 +57,7 @@ public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBi
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,11 +65,11 @@ public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBi
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because no fields are observed, so every change report returns
         // false.
         switch (localFieldId) {
@@ -88,7 +88,7 @@ public class TabbedJourneyAnalysisBindingAltImpl extends TabbedJourneyAnalysisBi
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Only takes and clears the pending bits; there is nothing bound to refresh.
         long dirtyFlags = 0;
         synchronized(this) {

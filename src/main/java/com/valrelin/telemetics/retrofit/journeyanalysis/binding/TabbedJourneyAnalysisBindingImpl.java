@@ -12,7 +12,7 @@ import com.valrelin.telemetics.retrofit.R;
  * change.
  */
 public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBinding {
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives slots 2-9; slot 0 is the root and 1 is contentLayout. Plate is slot 5, brand 6 and
      * period 7, and the constructor passes them in the base order: period, brand, plate.
@@ -38,11 +38,11 @@ public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBindi
     private final CoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
 
-    public TabbedJourneyAnalysisBindingImpl(android.a.d_2 bindingComponent, View root) {
+    public TabbedJourneyAnalysisBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots cover indices 0-9. A new view id needs a slot here and a larger count.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private TabbedJourneyAnalysisBindingImpl(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private TabbedJourneyAnalysisBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.design.widget.AppBarLayout) bindings[2]
             , (android.support.design.widget.TabLayout) bindings[8]
@@ -57,7 +57,7 @@ public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBindi
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,11 +65,11 @@ public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBindi
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because no fields are observed, so every change report returns
         // false.
         switch (localFieldId) {
@@ -88,7 +88,7 @@ public class TabbedJourneyAnalysisBindingImpl extends TabbedJourneyAnalysisBindi
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Only takes and clears the pending bits, because there are no bound expressions to
         // evaluate.
         long dirtyFlags = 0;

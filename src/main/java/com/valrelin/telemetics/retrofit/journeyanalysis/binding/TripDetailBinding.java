@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Base binding for trip detail. It exposes the header texts, the trip's date and time, a content
  * frame, and the previous, next and switch-page controls. It binds no variables.
  */
-public abstract class TripDetailBinding extends android.a.l {
+public abstract class TripDetailBinding extends android.databinding.ViewDataBinding {
     public final AppBarLayout appBarLayout;
     /**
      * Each direction has an enabled and a disabled button as separate views. This class only holds
@@ -41,7 +41,7 @@ public abstract class TripDetailBinding extends android.a.l {
      * The parameter order must match the subclass call exactly. The four image buttons share a
      * type, and so do the seven TextViews, so a swap still compiles but wires the wrong view.
      */
-    protected TripDetailBinding(android.a.d_2 bindingComponent, View root_, int localFieldCount
+    protected TripDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , AppBarLayout appBarLayout
         , AppCompatImageButton nextButton
         , AppCompatImageButton nextDisabledButton
@@ -80,5 +80,10 @@ public abstract class TripDetailBinding extends android.a.l {
         this.tripDetailDateText = tripDetailDateText;
         this.tripDetailTimeText = tripDetailTimeText;
         this.switchPageText = switchPageText;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.valrelin.telemetics.retrofit.R;
  * itself never changes them.
  */
 public class TripDetailBindingImpl extends TripDetailBinding {
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives slots 2-19; slot 0 is the root and 1 is contentLayout. The constructor reorders them:
      * next is slot 18 but the first view argument after appBarLayout, and previous is slot 13 but
@@ -49,11 +49,11 @@ public class TripDetailBindingImpl extends TripDetailBinding {
     private final CoordinatorLayout rootLayout;
     private final LinearLayout contentLayout;
 
-    public TripDetailBindingImpl(android.a.d_2 bindingComponent, View root) {
+    public TripDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots cover indices 0-19. Adding a view id means a new slot here and a larger count.
-        this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private TripDetailBindingImpl(android.a.d_2 bindingComponent, View root, Object[] bindings) {
+    private TripDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows TripDetailBinding's constructor, not the slot numbers.
         super(bindingComponent, root, 0
             , (android.support.design.widget.AppBarLayout) bindings[2]
@@ -79,7 +79,7 @@ public class TripDetailBindingImpl extends TripDetailBinding {
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,11 +87,11 @@ public class TripDetailBindingImpl extends TripDetailBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class TripDetailBindingImpl extends TripDetailBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The switch is empty because no fields are observed, so every change report returns
         // false.
         switch (localFieldId) {
@@ -110,7 +110,7 @@ public class TripDetailBindingImpl extends TripDetailBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Only clears the pending bits; there are no bound expressions to evaluate.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -49,6 +49,14 @@ public class Vehicle implements Serializable {
         return amId;
     }
 
+    public int getId() {
+        return amId;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
     public void setPlate(String plate) {
         this.plate = plate;
     }

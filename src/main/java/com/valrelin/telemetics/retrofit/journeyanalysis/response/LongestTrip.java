@@ -28,4 +28,8 @@ public class LongestTrip implements Serializable {
     public double getTravelTime() {
         return travelTime;
     }
+
+    public double getDuration() {
+        return travelTime;
+    }
 }

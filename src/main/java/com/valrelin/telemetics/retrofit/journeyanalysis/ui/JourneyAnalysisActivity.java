@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import com.valrelin.telemetics.retrofit.api.MonthNames;
 import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
 import com.valrelin.telemetics.retrofit.state.DataHolder;
-import com.valrelin.telemetics.retrofit.api.period.PeriodAdapter;
+import com.valrelin.telemetics.retrofit.api.adapter.PeriodAdapter;
 import com.valrelin.telemetics.retrofit.journeyanalysis.R;
 import com.valrelin.telemetics.retrofit.journeyanalysis.binding.ActivityJourneyAnalysisBinding;
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;
@@ -72,11 +72,11 @@ public class JourneyAnalysisActivity extends RetrofitActivity implements
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(true);
-            supportActionBar.e(true);
-            supportActionBar.d(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

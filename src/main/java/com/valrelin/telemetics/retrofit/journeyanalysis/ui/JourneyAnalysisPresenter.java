@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class JourneyAnalysisPresenter implements JourneyAnalysisContract.Presenter {
+public class JourneyAnalysisPresenter implements JourneyAnalysisContract.JourneyAnalysisPresenter {
     private JourneyAnalysisContract.JourneyAnalysisView view;
     private RealmDao database;
     private JourneyCriteria summaryView;
@@ -109,8 +109,8 @@ public class JourneyAnalysisPresenter implements JourneyAnalysisContract.Present
         if (login != null) {
             // Contract bounds are read in the app time zone so their year and month match what the
             // user sees.
-            DateTime startDate = new DateTime(login.getContractInfo().getStartDate(), AppTimeZones.DATE_TIME_ZONE);
-            DateTime endDate = new DateTime(login.getContractInfo().getEndDate(), AppTimeZones.DATE_TIME_ZONE);
+            DateTime startDate = new DateTime(login.getContractInfo().getStartDate(), AppTimeZones.dateTimeZone);
+            DateTime endDate = new DateTime(login.getContractInfo().getEndDate(), AppTimeZones.dateTimeZone);
             List<DataHolder> dataHolders = buildMonthItems(startDate, endDate, selectedYear);
             view.showMonths(dataHolders);
         }
@@ -122,8 +122,8 @@ public class JourneyAnalysisPresenter implements JourneyAnalysisContract.Present
 
         LoginEntity login = getLogin();
         if (login != null) {
-            DateTime startDate = new DateTime(login.getContractInfo().getStartDate(), AppTimeZones.DATE_TIME_ZONE);
-            DateTime endDate = new DateTime(login.getContractInfo().getEndDate(), AppTimeZones.DATE_TIME_ZONE);
+            DateTime startDate = new DateTime(login.getContractInfo().getStartDate(), AppTimeZones.dateTimeZone);
+            DateTime endDate = new DateTime(login.getContractInfo().getEndDate(), AppTimeZones.dateTimeZone);
             // Offers every calendar year touched by the contract, including partial first and last
             // years.
             List<DataHolder> dataHolders = buildYearItems(startDate.getYear(), endDate.getYear());

@@ -41,11 +41,11 @@ public class JourneyAnalysisVehicleSelectionActivity extends RetrofitActivity im
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(true);
-            supportActionBar.e(true);
-            supportActionBar.d(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

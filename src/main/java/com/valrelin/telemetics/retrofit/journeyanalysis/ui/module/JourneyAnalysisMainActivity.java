@@ -1,11 +1,11 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui.module;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -37,20 +37,20 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
      * Fragments and titles are parallel lists indexed by page position. addFragment is the only
      * place that keeps them aligned.
      */
-    class TabAdapter extends u {
-        public final List<m> fragments = new ArrayList<>();
+    class TabAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabAdapter(r fm) {
+        public TabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(m fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -74,7 +74,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
 
     private void bindHeader() {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
         if (criteria != null) {
             binding.vehiclePlateText.setText(criteria.getVehicle().getPlate());
             binding.vehicleBrandText.setText(criteria.getVehicle().getModel());
@@ -82,7 +82,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
             // Anchors on now so only year and month come from the criteria. The min/max day calls
             // below then give the first and last day of that month, keeping the current time of
             // day.
-            DateTime dateTime = DateTime.now(AppTimeZones.DATE_TIME_ZONE)
+            DateTime dateTime = DateTime.now(AppTimeZones.dateTimeZone)
                     .withYear(criteria.getYear())
                     .withMonthOfYear(criteria.getMonth());
             startDate = dateTime.dayOfMonth().withMinimumValue();
@@ -120,7 +120,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
                 getResources().getString(R.string.journey_analysis_tab_type));
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -132,8 +132,8 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
                 if (position == 2) {
                     // Until the summary tab has loaded data, getSummary returns null and that null
                     // is passed on.
-                    SummaryFragment summaryFragment = (SummaryFragment) pagerAdapter.a(0);
-                    JourneyTypeFragment typeFragment = (JourneyTypeFragment) pagerAdapter.a(2);
+                    SummaryFragment summaryFragment = (SummaryFragment) pagerAdapter.getItem(0);
+                    JourneyTypeFragment typeFragment = (JourneyTypeFragment) pagerAdapter.getItem(2);
                     typeFragment.showSummary(summaryFragment.getSummary());
                 }
             }
@@ -148,14 +148,14 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
     void onUserNotFound() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -165,7 +165,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
 
         // The binding must exist before bindHeader writes to it, and criteria must be read before
         // the header and tabs use them.
-        binding = e.a(this, R.layout.activity_journey_analysis_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_analysis_main);
         readCriteria();
         onUserNotFound();
         bindHeader();

@@ -67,8 +67,8 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.c(1f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(5f);
 
         // Colors are assigned by entry index, so this two-slice chart uses only blue (day) and
         // grey (night).
@@ -76,19 +76,19 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
         colors.add(COLOR_BLUE);
         colors.add(COLOR_GREY);
         colors.add(COLOR_TEAL);
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.b(false);
+        dataSet.setDrawIcons(false);
         // From here to the end of the method, data is the local chart data, not the stats field.
         PieData data = new PieData(dataSet);
-        data.a(new PercentValueFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
-        data.a(false);
+        data.setHighlightEnabled(false);
 
         dayNightChart.setData(data);
-        dayNightChart.a(null);
+        dayNightChart.highlightValues(null);
 
         dayNightChart.invalidate();
     }
@@ -107,25 +107,25 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.c(1f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(COLOR_BLUE);
         colors.add(COLOR_GREY);
         colors.add(COLOR_TEAL);
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.b(false);
+        dataSet.setDrawIcons(false);
         PieData data = new PieData(dataSet);
-        data.a(new PercentValueFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
-        data.a(false);
+        data.setHighlightEnabled(false);
 
         roadTypeChart.setData(data);
-        roadTypeChart.a(null);
+        roadTypeChart.highlightValues(null);
 
         roadTypeChart.invalidate();
 
@@ -151,7 +151,7 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
     public void showSummary(JourneySummary summary) {
 
         this.summary = summary;
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.layoutContent.setVisibility(View.VISIBLE);
 
         if (summary != null) {
             // Only the day/night shares decide which panels show. The road-type shares are not
@@ -220,7 +220,7 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
         dayNightChart.setRotationEnabled(false);
         dayNightChart.setHighlightPerTapEnabled(true);
 
-        dayNightChart.getLegend().a(false);
+        dayNightChart.getLegend().setEnabled(false);
 
         fillDayNightChart();
 
@@ -265,7 +265,7 @@ public class JourneyTypeFragment extends Fragment implements JourneyTypeContract
         roadTypeChart.setRotationEnabled(false);
         roadTypeChart.setHighlightPerTapEnabled(true);
 
-        roadTypeChart.getLegend().a(false);
+        roadTypeChart.getLegend().setEnabled(false);
 
         fillRoadTypeChart();
 

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.summary;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -60,7 +60,7 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
         binding.setFifthLabel(String.format(Locale.ENGLISH, "%.2f km/h", summaryData.getAvgSpeed()));
 
         if (summaryData.getLongestTrip() != null) {
-            binding.setSixthLabel(new DateTime(summaryData.getLongestTrip().getDate(), AppTimeZones.DATE_TIME_ZONE)
+            binding.setSixthLabel(new DateTime(summaryData.getLongestTrip().getStartTimestamp(), AppTimeZones.dateTimeZone)
                     .toString(getString(R.string.app_date_time_format), Locale.ENGLISH));
             binding.setSeventhLabel(DateAndCoordinateUtils.formatDms("%dh %dm %ds", summaryData.getLongestTrip().getDuration()));
             binding.setEighthLabel(String.format(Locale.ENGLISH, "%.2f km", (double) summaryData.getLongestTrip().getDistance()));
@@ -69,7 +69,7 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
             binding.setSeventhLabel(DateAndCoordinateUtils.formatDms("%dh %dm %ds", 0.0));
             binding.setEighthLabel(String.format(Locale.ENGLISH, "%.2f km", (float) 0f));
         }
-        binding.a();
+        binding.notifyChange();
     }
 
     @Override
@@ -116,13 +116,13 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        JourneyAnalysisSummaryBinding dataBinding = e.a(
+        JourneyAnalysisSummaryBinding dataBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_journey_analysis_summary,
                 container,
                 false
         );
-        rootView = dataBinding.f();
+        rootView = dataBinding.getRoot();
         // The layout reads its text from the TripLabels object that showSummary fills.
         dataBinding.setViewModel(binding);
         return rootView;

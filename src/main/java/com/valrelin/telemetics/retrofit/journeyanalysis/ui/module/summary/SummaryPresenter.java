@@ -68,8 +68,8 @@ public class SummaryPresenter implements SummaryContract.SummaryRequester {
                                 view.showSummary(summaryData);
                             } else if (response.code() == 400) {
                                 // Hand the error to the login handler, which may retry the request
-                                retryHandler.isCustomerNotFound(createRetryListener(startDate, endDate, vehicleId));
-                                retryHandler.handleErrorBody(response.errorBody());
+                                retryHandler.setView(createRetryListener(startDate, endDate, vehicleId));
+                                retryHandler.handleResponse(response.errorBody());
                             } else {
                                 view.hideProgress();
                                 view.showServerError();

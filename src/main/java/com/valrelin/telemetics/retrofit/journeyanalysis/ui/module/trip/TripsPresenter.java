@@ -69,8 +69,8 @@ public class TripsPresenter implements TripsContract.Presenter {
                         view.hideProgress();
                         view.showTrips(response.body().getData());
                     } else if (response.code() == 400) {
-                        sessionHandler.isCustomerNotFound(createRetryHandler(startDate, endDate, id));
-                        sessionHandler.handleErrorBody(response.errorBody());
+                        sessionHandler.setView(createRetryHandler(startDate, endDate, id));
+                        sessionHandler.handleResponse(response.errorBody());
                     } else {
                         view.hideProgress();
                         view.showServerError();

@@ -51,8 +51,8 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
         // put the fragment into the content container
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.layout_content, fragment)
-                .a();
+                .replace(R.id.layout_content, fragment)
+                .commit();
     }
 
     /**
@@ -150,12 +150,12 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
             // The first element of splitDuration is shown as hours and the second as minutes,
             // giving "start - end (1h 5m)".
             int[] tripDuration = DateAndCoordinateUtils.splitDuration(tripDetail.getTravelTime());
-            String date = new DateTime(tripDetail.getStartTimestamp(), AppTimeZones.DATE_TIME_ZONE)
+            String date = new DateTime(tripDetail.getStartTimestamp(), AppTimeZones.dateTimeZone)
                     .toString(getString(R.string.app_date_format));
             String timeRange = String.format(Locale.ENGLISH, "%s - %s (%dh %dm)",
-                    new DateTime(tripDetail.getStartTimestamp(), AppTimeZones.DATE_TIME_ZONE)
+                    new DateTime(tripDetail.getStartTimestamp(), AppTimeZones.dateTimeZone)
                             .toString(getString(R.string.app_time_format)),
-                    new DateTime(tripDetail.getEndTimestamp(), AppTimeZones.DATE_TIME_ZONE)
+                    new DateTime(tripDetail.getEndTimestamp(), AppTimeZones.dateTimeZone)
                             .toString(getString(R.string.app_time_format)),
                     tripDuration[0],
                     tripDuration[1]);
@@ -231,6 +231,11 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     }
 
     @Override
+    public void showTimeoutMessage2() {
+        showTimeoutMessage();
+    }
+
+    @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         Toolbar toolbar = ((Toolbar) findViewById(R.id.toolbar));
@@ -252,11 +257,11 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
 
         // configure the action bar's display options
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

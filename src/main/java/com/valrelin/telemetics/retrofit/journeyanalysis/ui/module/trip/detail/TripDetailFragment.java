@@ -142,8 +142,8 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.c(1f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(5f);
 
         // The colour order must match the entry order above.
         ArrayList<Integer> colors = new ArrayList<>();
@@ -151,19 +151,19 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
         colors.add(COLOR_BLUE);
         colors.add(COLOR_GREY);
 
-        dataSet.a(colors);
-        dataSet.b(false);
+        dataSet.setColors(colors);
+        dataSet.setDrawIcons(false);
 
         PieData data = new PieData(dataSet);
 
         data.setValueFormatter(new PercentValueFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
-        data.a(false);
+        data.setHighlightEnabled(false);
 
         dayNightChart.setData(data);
 
-        dayNightChart.a(null);
+        dayNightChart.highlightValues(null);
         dayNightChart.invalidate();
     }
 
@@ -180,8 +180,8 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.c(1f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -189,19 +189,19 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
         colors.add(COLOR_GREY);
         colors.add(COLOR_TEAL);
 
-        dataSet.a(colors);
-        dataSet.b(false);
+        dataSet.setColors(colors);
+        dataSet.setDrawIcons(false);
 
         PieData data = new PieData(dataSet);
 
         data.setValueFormatter(new PercentValueFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
-        data.a(false);
+        data.setHighlightEnabled(false);
 
         routeChart.setData(data);
 
-        routeChart.a(null);
+        routeChart.highlightValues(null);
         routeChart.invalidate();
     }
 
@@ -235,7 +235,7 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
         dayNightChart.setRotationAngle(315);
         dayNightChart.setRotationEnabled(false);
         dayNightChart.setHighlightPerTapEnabled(true);
-        dayNightChart.getLegend().a(false);
+        dayNightChart.getLegend().setEnabled(false);
 
         populateDayNightChart();
 
@@ -268,7 +268,7 @@ public class TripDetailFragment extends BaseFragment implements DetailFragmentCo
         routeChart.setRotationAngle(315);
         routeChart.setRotationEnabled(false);
         routeChart.setHighlightPerTapEnabled(true);
-        routeChart.getLegend().a(false);
+        routeChart.getLegend().setEnabled(false);
 
         populateRouteChart();
 

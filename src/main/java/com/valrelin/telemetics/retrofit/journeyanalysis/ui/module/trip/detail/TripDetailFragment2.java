@@ -63,7 +63,7 @@ public class TripDetailFragment2 extends BaseFragment implements TripDetailContr
      */
     private void applyMapLanguage() {
         map.setMapLanguage("zh_cn");
-        LoginEntity loginEntity = localStore.get(LoginEntity.class);
+        LoginEntity loginEntity = database.findFirst(LoginEntity.class);
         if (loginEntity != null && "en".equalsIgnoreCase(loginEntity.getLanguage())) {
             map.setMapLanguage("en");
         }

@@ -94,8 +94,8 @@ public class TripDetailMainPresenter implements MainContract.Presenter {
                     view.hideProgress();
                     view.showTripDetail(response.body().getData());
                 } else if (response.code() == 400) {
-                    errorHandler.isCustomerNotFound(createErrorCallback());
-                    errorHandler.handleErrorBody(response.errorBody());
+                    errorHandler.setView(createErrorCallback());
+                    errorHandler.handleResponse(response.errorBody());
                 } else {
                     view.hideProgress();
                     view.showServerErrorMessage();

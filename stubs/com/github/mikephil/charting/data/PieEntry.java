@@ -1,0 +1,18 @@
+package com.github.mikephil.charting.data;
+
+/**
+ * Stand-in for MPAndroidChart's PieEntry (not served here): one slice value with its label.
+ */
+public class PieEntry extends Entry {
+
+    private String label;
+
+    public PieEntry(float value, String label) {
+        super(value);
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
