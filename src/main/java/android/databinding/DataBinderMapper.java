@@ -13,6 +13,30 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.ActivityJourneyAnalysisBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_vehicle_selection) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.VehicleSelectionBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_main) {
+            return new com.valrelin.telemetics.retrofit.journeyanalysis.binding.TabbedJourneyAnalysisBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_trip_detail_main) {
+            return new com.valrelin.telemetics.retrofit.journeyanalysis.binding.TripDetailBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_summary) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.JourneyAnalysisSummaryBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_type) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.JourneyAnalysisTypeBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_trip_routing) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.JourneyAnalysisTripRoutingBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_trip_detail) {
+            return com.valrelin.telemetics.retrofit.journeyanalysis.binding.TripDetailBinding2.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -23,6 +47,30 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/activity_journey_analysis_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis;
+        }
+        if ("layout/activity_journey_analysis_vehicle_selection_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_vehicle_selection;
+        }
+        if ("layout/activity_journey_analysis_main_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_main;
+        }
+        if ("layout/activity_journey_analysis_trip_detail_main_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis_trip_detail_main;
+        }
+        if ("layout/fragment_journey_analysis_summary_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_summary;
+        }
+        if ("layout/fragment_journey_analysis_type_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_type;
+        }
+        if ("layout/fragment_journey_analysis_trip_routing_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_journey_analysis_trip_routing;
+        }
+        if ("layout/fragment_trip_detail_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_trip_detail;
         }
         return 0;
     }
