@@ -1,0 +1,44 @@
+package com.valrelin.telemetics.retrofit.ui.default_language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.core.db.RealmManager;
+import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
+import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultLanguageActivityTest {
+
+    @Test
+    public void chosenLanguageIsSavedAndLoginOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
+        DefaultLanguageActivity activity = Robolectric.buildActivity(DefaultLanguageActivity.class).setup().get();
+
+        activity.findViewById(R.id.ll_setting_english).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnContinue).performClick();
+
+        SettingsEntity settings = RealmManager.getInstance().findFirst(SettingsEntity.class);
+        assertEquals("en", settings.getLabel());
+        assertFalse(settings.isEnabled());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // lets ButterKnife re-enable clicks before the looper is reset for the next test
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
