@@ -18,8 +18,8 @@ import com.valrelin.telemetics.retrofit.R;
  * setViewModel or a view-model change with field id 0, and 0x2 after invalidateAll. c() consumes
  * both.
  */
-public class ActivityChangePasswordBinding extends android.a.l {
-	private static final android.a.l.b_2 sIncludes = null;
+public class ActivityChangePasswordBinding extends android.databinding.ViewDataBinding {
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		// Values are slot indices into the bindings array. Slots 5 to 13 come from view ids, and
@@ -49,51 +49,51 @@ public class ActivityChangePasswordBinding extends android.a.l {
 	public final AppCompatEditText etNewPassword;
 	public final AppCompatEditText etConfirmPassword;
 	private com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel viewModel;
-	private android.a.f oldPasswordCallback;
-	private android.a.f newPasswordCallback;
-	private android.a.f confirmPasswordCallback;
+	private android.databinding.InverseBindingListener oldPasswordCallback;
+	private android.databinding.InverseBindingListener newPasswordCallback;
+	private android.databinding.InverseBindingListener confirmPasswordCallback;
 	// 0x1: view model changed, 0x2: full rebind pending
 	private long mDirtyFlags = -1L;
 
-	public ActivityChangePasswordBinding(android.a.d_2 bindingComponent, View root) {
+	public ActivityChangePasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 		// Each callback takes its field's text and hands it to the view model held at that moment.
 		// With no view model set, the edit is dropped, not queued.
-		this.oldPasswordCallback = new android.a.f() {
+		this.oldPasswordCallback = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String text = android.a.a.b_2.a(etOldPassword);
+			public void onChange() {
+				String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(etOldPassword);
 				// Copied to a local so a concurrent setViewModel(null) between the null check and
 				// the call cannot cause a NullPointerException.
-				com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel model = viewModel;
-				if (model != null) {
-					model.setConfirmPassword(text);
-				}
-			}
-		};
-		this.newPasswordCallback = new android.a.f() {
-			@Override
-			public void a() {
-				String text = android.a.a.b_2.a(etNewPassword);
-				com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel model = viewModel;
-				if (model != null) {
-					model.setNewPassword(text);
-				}
-			}
-		};
-		this.confirmPasswordCallback = new android.a.f() {
-			@Override
-			public void a() {
-				String text = android.a.a.b_2.a(etConfirmPassword);
 				com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel model = viewModel;
 				if (model != null) {
 					model.setCurrentPassword(text);
 				}
 			}
 		};
+		this.newPasswordCallback = new android.databinding.InverseBindingListener() {
+			@Override
+			public void onChange() {
+				String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPassword);
+				com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel model = viewModel;
+				if (model != null) {
+					model.setNewPassword(text);
+				}
+			}
+		};
+		this.confirmPasswordCallback = new android.databinding.InverseBindingListener() {
+			@Override
+			public void onChange() {
+				String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(etConfirmPassword);
+				com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel model = viewModel;
+				if (model != null) {
+					model.setConfirmPassword(text);
+				}
+			}
+		};
 		// The count 14 covers slots 0 to 13 read below. A new view needs a free slot and a
 		// matching rise in this count.
-		final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
 		// Each cast must match the view type in the layout, or construction fails with
 		// ClassCastException.
 		this.btnSubmit = ((AppCompatButton) bindings[13]);
@@ -115,7 +115,7 @@ public class ActivityChangePasswordBinding extends android.a.l {
 		this.etNewPassword.setTag(null);
 		this.etConfirmPassword = ((AppCompatEditText) bindings[1]);
 		this.etConfirmPassword.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -125,11 +125,11 @@ public class ActivityChangePasswordBinding extends android.a.l {
 			// 0x2 alone still passes the 0x3 mask in c().
 			mDirtyFlags = 0x2L;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -139,17 +139,17 @@ public class ActivityChangePasswordBinding extends android.a.l {
 	}
 
 	public void setViewModel(com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel viewModel) {
-		a(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.g();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			// Snapshot and clear under the lock, so bits set while this pass runs survive for the
@@ -174,20 +174,20 @@ public class ActivityChangePasswordBinding extends android.a.l {
 			viewModelConfirmPassword = viewModel.getConfirmPassword();
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.a.a.b_2.a(this.etOldPassword, viewModelConfirmPassword);
-			android.a.a.b_2.a(this.etNewPassword, viewModelNewPassword);
-			android.a.a.b_2.a(this.etConfirmPassword, viewModelCurrentPassword);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.etOldPassword, viewModelCurrentPassword);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.etNewPassword, viewModelNewPassword);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmPassword, viewModelConfirmPassword);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 			// attach text watchers that write edits back to the view model
-			android.a.a.b_2.a(this.etOldPassword, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, oldPasswordCallback);
-			android.a.a.b_2.a(this.etNewPassword, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, newPasswordCallback);
-			android.a.a.b_2.a(this.etConfirmPassword, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, confirmPasswordCallback);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, oldPasswordCallback);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, newPasswordCallback);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, confirmPasswordCallback);
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeViewModel(((com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel) object), fieldId);
@@ -209,10 +209,15 @@ public class ActivityChangePasswordBinding extends android.a.l {
 		return false;
 	}
 
-	public static ActivityChangePasswordBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static ActivityChangePasswordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// String.equals tolerates a null tag, so an untagged view also throws here, with "null" in
 		// the message.
 		if (!"layout/activity_change_password_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
 		return new ActivityChangePasswordBinding(bindingComponent, view);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -17,8 +17,8 @@ import com.valrelin.telemetics.retrofit.R;
  * Binds the confirm-phone-number screen. etConfirmationCode is two-way with the model's otp, and
  * every other view is exposed for callers to wire up.
  */
-public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
-	private static final android.a.l.b_2 sIncludes = null;
+public class ActivityConfirmChangePhoneNumberBinding extends android.databinding.ViewDataBinding {
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		sViewsWithIds.put(R.id.toolbar, 4);
@@ -41,19 +41,19 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 	public final Toolbar toolbar;
 	public final TextView toolbarTitle;
 	private com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.ConfirmPhoneNumberModel viewModel;
-	private android.a.f confirmCallback;
+	private android.databinding.InverseBindingListener confirmCallback;
 	// 0x1: view model changed, 0x2: full rebind pending
 	private long mDirtyFlags = -1L;
 
-	public ActivityConfirmChangePhoneNumberBinding(android.a.d_2 bindingComponent, View root) {
+	public ActivityConfirmChangePhoneNumberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		// Passes 0 where the other view-model bindings here pass 1, and setViewModel registers
 		// nothing. mDirtyFlags changes only through setViewModel and invalidateAll.
 		super(bindingComponent, root, 0);
 		// Typed code goes to setOtp only while a view model is set. Otherwise it is dropped.
-		this.confirmCallback = new android.a.f() {
+		this.confirmCallback = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String text = android.a.a.b_2.a(etConfirmationCode);
+			public void onChange() {
+				String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(etConfirmationCode);
 				com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.ConfirmPhoneNumberModel model = viewModel;
 				if (model != null) {
 					model.setOtp(text);
@@ -61,7 +61,7 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 			}
 		};
 		// The count 11 covers slots 0 to 10 read below. Raise it with any new slot.
-		final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 		this.rootLayout = ((CoordinatorLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		this.btnSubmit = ((AppCompatButton) bindings[10]);
@@ -77,7 +77,7 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 		this.llFooter.setTag(null);
 		this.toolbar = ((Toolbar) bindings[4]);
 		this.toolbarTitle = ((TextView) bindings[5]);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -85,11 +85,11 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -103,12 +103,12 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.g();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the lock, so bits set during this pass wait for the next one.
 		synchronized(this) {
@@ -124,23 +124,28 @@ public class ActivityConfirmChangePhoneNumberBinding extends android.a.l {
 			viewModelOtp = viewModel.getOtp();
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.a.a.b_2.a(this.etConfirmationCode, viewModelOtp);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmationCode, viewModelOtp);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 			// attach a text watcher that writes edits back to the view model
-			android.a.a.b_2.a(this.etConfirmationCode, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, confirmCallback);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etConfirmationCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, confirmCallback);
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Always false, so no change inside the model marks this binding dirty.
 		return false;
 	}
 
-	public static ActivityConfirmChangePhoneNumberBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static ActivityConfirmChangePhoneNumberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// A null or different tag throws before construction starts.
 		if (!"layout/activity_confirm_change_phone_number_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
 		return new ActivityConfirmChangePhoneNumberBinding(bindingComponent, view);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

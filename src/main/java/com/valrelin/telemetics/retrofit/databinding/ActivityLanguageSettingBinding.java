@@ -115,4 +115,9 @@ public class ActivityLanguageSettingBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -179,4 +179,9 @@ public class ActivityRequestChangePhoneNumberBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

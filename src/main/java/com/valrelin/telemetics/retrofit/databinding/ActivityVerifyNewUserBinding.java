@@ -5,12 +5,12 @@ import android.view.View;
 import com.valrelin.telemetics.retrofit.R;
 
 /**
- * Binds the verify-new-user layout to a j model. The model supplies two strings, and the username
+ * Binds the verify-new-user layout to a NewUserModel. The model supplies two strings, and the username
  * field writes back into it.
  */
-public class ActivityVerifyNewUserBinding extends android.a.l {
+public class ActivityVerifyNewUserBinding extends android.databinding.ViewDataBinding {
     
-        private static final android.a.l.b_2 includedLayouts = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     
         private static final android.util.SparseIntArray viewIdMap;
         static {
@@ -36,30 +36,30 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
     /**
      * Can be null. The listener and c() both check before use.
      */
-    private com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j model;
+    private com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel model;
     
         /**
          * Pushes the username text into the model on each change. The edit is dropped while no
          * model is set.
          */
-        private android.a.f usernameListener = new android.a.f() {
+        private android.databinding.InverseBindingListener usernameListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etUsername);
-                com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j model = ActivityVerifyNewUserBinding.this.model;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etUsername);
+                com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel model = ActivityVerifyNewUserBinding.this.model;
 
                 if ((model) != null) {
-                    model.a(callbackArg_0);
+                    model.setPassword(callbackArg_0);
                 }
             }
         };
     // bit 0 (0x1): model changed; bit 1 (0x2): full rebind including text watcher
     private long mDirtyFlags = -1;
-    public ActivityVerifyNewUserBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityVerifyNewUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed field, matching case 0 in a(int, Object, int). The 10 slots cover indexes 0
         // to 9.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 10, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap);
         this. coordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this. coordinator.setTag(null);
         this. btnLogin = (android.support.v7.widget.AppCompatButton) bindings[9];
@@ -74,7 +74,7 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
         this. layoutRoot.setTag(null);
         this. toolbar = (android.support.v7.widget.Toolbar) bindings[4];
         this. toolbarTitle = (android.widget.TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with 0x2. 0x2 still passes the 0x3 test, so the first pass sets
         // the text and attaches the watcher.
         invalidateAll();
@@ -83,7 +83,7 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
     /**
      * Throws for any other root tag, including null.
      */
-    public static ActivityVerifyNewUserBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityVerifyNewUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_verify_new_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -94,11 +94,11 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,25 +110,25 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
     /**
      * Null is accepted. Both bound texts then become null on the next pass.
      */
-    public void setModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j Model) {
-        a(0, Model);
+    public void setViewModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel Model) {
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j) object, fieldId);
+                return onChangeModel((com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j Model, int fieldId) {
+    private boolean onChangeModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel Model, int fieldId) {
         // Only field id 0 triggers a rebind. Other ids are ignored.
         switch (fieldId) {
             case 0: {
@@ -142,7 +142,7 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving mid-pass are kept for the next
         // pass.
@@ -151,7 +151,7 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
             mDirtyFlags = 0;
         }
         java.lang.String modelInputNumberValue = null;
-        com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.j model = this.model;
+        com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel model = this.model;
         java.lang.String stringEmpty = null;
 
         // 0x3 means the model changed or a full rebind is pending.
@@ -159,19 +159,24 @@ public class ActivityVerifyNewUserBinding extends android.a.l {
 
 
             if (model != null) {
-                modelInputNumberValue = model.c();
-                stringEmpty = model.b();
+                modelInputNumberValue = model.getPhone();
+                stringEmpty = model.getPassword();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.etUsername, stringEmpty);
-            android.a.a.b_2.a(this.tvTitle, modelInputNumberValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, stringEmpty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, modelInputNumberValue);
         }
         // The watcher is attached only on a full rebind, not on each model swap.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.a.a.b_2.a(this.etUsername, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, usernameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, usernameListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.Veri
  * Binds the verify-user layout to a VerifyUserModel held in presenter. Password and current phone
  * move both ways between the model and passwordEditText and phoneLabel.
  */
-public class ActivityVerifyUserBinding extends android.a.l {
+public class ActivityVerifyUserBinding extends android.databinding.ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
     public final AppCompatTextView appCompatTextView6;
@@ -30,7 +30,7 @@ public class ActivityVerifyUserBinding extends android.a.l {
     public final TextView toolbarTitle;
     private final LinearLayout rootLinearLayout;
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,12 +43,12 @@ public class ActivityVerifyUserBinding extends android.a.l {
         sViewsWithIds.put(R.id.btnNext, 8);
     }
 
-    public ActivityVerifyUserBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityVerifyUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single observed local field id, 0, which a(int, Object, int) handles.
         super(bindingComponent, root, 1);
         // The 9 must be larger than every index read from bindings below, and the highest is 8. A
         // new slot means raising it.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.appCompatTextView6 = (AppCompatTextView) bindings[6];
@@ -62,11 +62,11 @@ public class ActivityVerifyUserBinding extends android.a.l {
         this.rootLinearLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
         this.toolbarTitle = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityVerifyUserBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityVerifyUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any root whose tag is not this layout's marker is rejected, a null tag included. This
         // keeps views from another layout out of these casts.
         if (!"layout/activity_verify_user_0".equals(view.getTag())) {
@@ -83,11 +83,11 @@ public class ActivityVerifyUserBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -96,7 +96,7 @@ public class ActivityVerifyUserBinding extends android.a.l {
     private VerifyUserModel presenter;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangePresenter((VerifyUserModel) object, fieldId);
@@ -126,20 +126,20 @@ public class ActivityVerifyUserBinding extends android.a.l {
      * made during a pass is kept for the next one.
      */
     public void setPresenter(VerifyUserModel Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     // 0x1: presenter changed, 0x2: full rebind (also installs the text watchers)
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and zeroed in one locked step, so exactly one pass handles each pending
         // bit.
@@ -166,16 +166,16 @@ public class ActivityVerifyUserBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.passwordEditText, presenterPassword);
-            android.a.a.b_2.a(this.phoneLabel, presenterCurrentPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, presenterPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabel, presenterCurrentPhone);
         }
         // Watchers are attached only on a full rebind. After invalidateAll the flags are 0x2, and
         // 0x2 & 0x2 is nonzero. After setPresenter alone they are 0x1, and 0x1 & 0x2 is 0, so the
         // text is refreshed and the watchers stay as they were.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.a.a.b_2.a(this.passwordEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mFirstInputCallback);
-            android.a.a.b_2.a(this.phoneLabel, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2)null, mSecondInputCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mFirstInputCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneLabel, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mSecondInputCallback);
         }
     }
 
@@ -183,12 +183,12 @@ public class ActivityVerifyUserBinding extends android.a.l {
      * Edits in passwordEditText are written back through setPassword. Text typed while no
      * presenter is set is dropped.
      */
-    private android.a.f mFirstInputCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mFirstInputCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of presenter.password
             //         is presenter.setPassword((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ActivityVerifyUserBinding.this.passwordEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityVerifyUserBinding.this.passwordEditText);
             // localize variables for thread safety
             // presenter.password
             java.lang.String presenterPassword = null;
@@ -215,12 +215,12 @@ public class ActivityVerifyUserBinding extends android.a.l {
      * Edits in phoneLabel are written back through setCurrentPhone. With no presenter the text is
      * dropped.
      */
-    private android.a.f mSecondInputCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mSecondInputCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of presenter.currentPhone
             //         is presenter.setCurrentPhone((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ActivityVerifyUserBinding.this.phoneLabel);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityVerifyUserBinding.this.phoneLabel);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
@@ -242,4 +242,9 @@ public class ActivityVerifyUserBinding extends android.a.l {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,8 +15,8 @@ import com.valrelin.telemetics.retrofit.R;
  * display-only, filled from getPhone(). Dirty bits are 0x1 for a view-model change and 0x2 for a
  * full rebind.
  */
-public class FragmentVerifyNewUserBinding extends android.a.l {
-	private static final android.a.l.b_2 sIncludes = null;
+public class FragmentVerifyNewUserBinding extends android.databinding.ViewDataBinding {
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		// Slots 3 to 5 come from view ids, and slots 0 to 2 are the views whose tags are cleared
@@ -32,18 +32,18 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 	public final AppCompatTextView lblUsername;
 	private final RelativeLayout rootLayout;
 	private com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel viewModel;
-	private android.a.f passwordCallback;
+	private android.databinding.InverseBindingListener passwordCallback;
 	// 0x1: view model changed, 0x2: full rebind pending
 	private long mDirtyFlags = -1L;
 
-	public FragmentVerifyNewUserBinding(android.a.d_2 bindingComponent, View root) {
+	public FragmentVerifyNewUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 		// Writes only through setPassword, and a missing view model discards the edit. tvUsername
 		// has no callback, so nothing flows back from it.
-		this.passwordCallback = new android.a.f() {
+		this.passwordCallback = new android.databinding.InverseBindingListener() {
 			@Override
-			public void a() {
-				String text = android.a.a.b_2.a(etPassword);
+			public void onChange() {
+				String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
 				com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel model = viewModel;
 				if (model != null) {
 					model.setPassword(text);
@@ -51,7 +51,7 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 			}
 		};
 		// The count 6 covers slots 0 to 5 read below. Raise it together with any new slot.
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.inputLayoutPassword = ((TextInputLayout) bindings[5]);
 		this.etPassword = ((AppCompatEditText) bindings[2]);
 		this.etPassword.setTag(null);
@@ -61,7 +61,7 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 		this.lblUsername = ((AppCompatTextView) bindings[3]);
 		this.rootLayout = ((RelativeLayout) bindings[0]);
 		this.rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -69,11 +69,11 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		g();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -83,17 +83,17 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 	}
 
 	public void setViewModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel viewModel) {
-		a(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.g();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -112,17 +112,17 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 		}
 		// Runs for 0x1 or 0x2. A null view model passes null to both views.
 		if ((dirtyFlags & 0x3L) != 0) {
-			android.a.a.b_2.a(this.etPassword, viewModelPassword);
-			android.a.a.b_2.a(this.tvUsername, viewModelPhone);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPassword);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, viewModelPhone);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 			// attach a text watcher that writes edits back to the view model
-			android.a.a.b_2.a(this.etPassword, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, passwordCallback);
+			android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, passwordCallback);
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeViewModel(((com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number.NewUserModel) object), fieldId);
@@ -141,9 +141,14 @@ public class FragmentVerifyNewUserBinding extends android.a.l {
 		return false;
 	}
 
-	public static FragmentVerifyNewUserBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static FragmentVerifyNewUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// A null or different tag throws before any view is read.
 		if (!"layout/fragment_verify_new_user_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
 		return new FragmentVerifyNewUserBinding(bindingComponent, view);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -16,9 +16,9 @@ import com.valrelin.telemetics.retrofit.R;
  * Binding for the dealer list layout. It has no bound variables, so it only exposes the id-mapped
  * views.
  */
-public class PreferredDealerListBinding extends android.a.l {
+public class PreferredDealerListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AppCompatImageButton clearSearchButton;
     public final ListView dealerList;
@@ -39,11 +39,11 @@ public class PreferredDealerListBinding extends android.a.l {
         sViewsWithIds.put(R.id.listViewDealer, 6);
     }
 
-    public PreferredDealerListBinding(android.a.d_2 bindingComponent, View root) {
+    public PreferredDealerListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Seven slots, indexes 0 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.clearSearchButton = (AppCompatImageButton) bindings[5];
         this.dealerList = (ListView) bindings[6];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -53,11 +53,11 @@ public class PreferredDealerListBinding extends android.a.l {
         this.toolbar = (Toolbar) bindings[2];
         this.toolbarTitle = (TextView) bindings[3];
         this.searchEditText = (AppCompatEditText) bindings[4];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
-    public static PreferredDealerListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static PreferredDealerListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_preferred_dealer_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -65,7 +65,7 @@ public class PreferredDealerListBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No variables are observed, so every field change reports false.
         switch (localFieldId) {
         }
@@ -74,7 +74,7 @@ public class PreferredDealerListBinding extends android.a.l {
 
     // no bound variables: only clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public class PreferredDealerListBinding extends android.a.l {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -95,6 +95,11 @@ public class PreferredDealerListBinding extends android.a.l {
             // clears it.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,9 +16,9 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.DealerInfo;
  * Binds one DealerInfo to the selected-dealer layout. It adds a change-dealer button to the same
  * text views the current-dealer layout uses.
  */
-public class PreferredDealerSelectedBinding extends android.a.l {
+public class PreferredDealerSelectedBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AppCompatButton changeDealerButton;
     public final Toolbar toolbar;
@@ -30,7 +30,7 @@ public class PreferredDealerSelectedBinding extends android.a.l {
     private final AOMAllianzTextView addressText;
     private final AOMAllianzTextView phoneText;
     private final LinearLayout detailsLayout;
-    private android.a.f callback;
+    private android.databinding.InverseBindingListener callback;
     private DealerInfo dealer;
     // bit 0: dealer changed, bit 1: full rebind requested
     private long dirtyFlags;
@@ -43,15 +43,15 @@ public class PreferredDealerSelectedBinding extends android.a.l {
         sViewsWithIds.put(R.id.btnChangeDealer, 9);
     }
 
-    public PreferredDealerSelectedBinding(android.a.d_2 bindingComponent, View root) {
+    public PreferredDealerSelectedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // writes the edited name text back into the dealer
-        this.callback = new android.a.f() {
+        this.callback = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // When no dealer is set, the edited text is read but dropped, so name edits made
                 // before setDealer are never stored.
-                String dealerNameTextName = android.a.a.b_2.a(PreferredDealerSelectedBinding.this.dealerNameText);
+                String dealerNameTextName = android.databinding.adapters.TextViewBindingAdapter.getTextString(PreferredDealerSelectedBinding.this.dealerNameText);
                 DealerInfo dealer = PreferredDealerSelectedBinding.this.dealer;
                 if ((dealer != null ? true : false)) {
                     dealer.setDealerName(dealerNameTextName);
@@ -62,7 +62,7 @@ public class PreferredDealerSelectedBinding extends android.a.l {
         // pending.
         this.dirtyFlags = -1L;
         // Ten slots, indexes 0 to 9, because the button takes index 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.changeDealerButton = (AppCompatButton) bindings[9];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -80,11 +80,11 @@ public class PreferredDealerSelectedBinding extends android.a.l {
         this.detailsLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[7];
         this.toolbarTitle = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
-    public static PreferredDealerSelectedBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static PreferredDealerSelectedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal means a null tag also fails the check and throws here.
         if (!"layout/activity_preferred_dealer_selected_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -112,17 +112,17 @@ public class PreferredDealerSelectedBinding extends android.a.l {
      * again.
      */
     public void setDealer(DealerInfo dealer) {
-        this.a(0, dealer);
+        this.updateRegistration(0, dealer);
         this.dealer = dealer;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.a(2);
-        super.g();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the dealer. Every other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -132,7 +132,7 @@ public class PreferredDealerSelectedBinding extends android.a.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change arriving during this rebind sets
         // its bit again and is not lost.
@@ -158,20 +158,20 @@ public class PreferredDealerSelectedBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.dealerNameText, dealerNameText);
-            android.a.a.b_2.a(this.dealerCodeText, dealerDcode);
-            android.a.a.b_2.a(this.addressText, dealerDaddr);
-            android.a.a.b_2.a(this.phoneText, dealerFmobile);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dealerNameText, dealerNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dealerCodeText, dealerDcode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, dealerDaddr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, dealerFmobile);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // attach the two-way binding listener only on a full rebind
 
-            android.a.a.b_2.a(this.dealerNameText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, callback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dealerNameText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, callback);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -185,6 +185,11 @@ public class PreferredDealerSelectedBinding extends android.a.l {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.c.a.q;
-import android.support.v7.a.d_2;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -48,7 +48,7 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.language.LanguageSetting
 import com.valrelin.telemetics.retrofit.ui.setting_main.maintenance.MaintenanceMainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.MyDealerMainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileActivity;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import io.realm.Realm;
 
@@ -90,7 +90,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
     /**
      * Request codes must match those given to startActivityForResult: 50005 language, 50008 phone
-     * number and vehicle change, 50000 profile, 0 gallery, 1 camera, 69 crop.
+     * number, 50009 vehicle change, 50000 profile, 0 gallery, 1 camera, 69 crop.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -103,13 +103,12 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
             setResult(RESULT_OK, data);
             finish();
         } else if (requestCode == 50008 && resultCode == RESULT_OK) {
-            // Verify-user and change-vehicle both use 50008, so an OK return from either one opens
-            // the phone-number request screen.
+            // An OK return from verify-user opens the phone-number request screen.
             startActivity(new Intent(SettingMainActivity.this, RequestChangePhoneNumberActivity.class));
         } else if (requestCode == 50000 && resultCode == RESULT_OK) {
             // The name label is refreshed from the stored login after the profile screen returns
             // OK. It is left as it is when no login is stored.
-            LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+            LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
             if(loginEntity != null) binding.nameText.setText(loginEntity.getCustomerInfo().getName());
         } else if(requestCode == 0) {
             // Language is re-applied on every gallery return, including a cancelled one, before
@@ -137,13 +136,13 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         } else if(requestCode == 69) {
             // result of the crop screen
             if(resultCode == RESULT_OK) {
-                final Uri resultUri = com.yalantis.ucrop.b_2.a(data);
+                final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
                 handleCropResult(resultUri);
             }
 
         } else if (resultCode == 96) {
             // crop failed
-            final Throwable cropError = com.yalantis.ucrop.b_2.b(data);
+            final Throwable cropError = com.yalantis.ucrop.UCrop.getError(data);
             Toast.makeText(SettingMainActivity.this, cropError.toString(),
                     Toast.LENGTH_LONG).show();
         }
@@ -165,10 +164,10 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
      * login is required, because a null entity throws on the first getter.
      */
     public TicketVehicleRequest onUserNotFound() {
-        final LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+        final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
         final TicketVehicleRequest request = new TicketVehicleRequest();
         request.setTicketId(loginEntity.getTicketId());
-        request.setVehicleId(dbHelper.a(loginEntity.getVehicleInfoList(), "active").getAmId());
+        request.setVehicleId(dbHelper.findFirstByQuery(loginEntity.getVehicleInfoList(), "active").getAmId());
         return request;
     }
 
@@ -187,9 +186,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
     @OnClick(R.id.ll_setting_change_vehicle)
     void onClickChangeVehicle() {
         final Intent redirectChangeVehicle = new Intent(SettingMainActivity.this, ChangeVehicleActivity.class);
-        // Shares request code 50008 with the phone-number flow, so an OK result here also leads to
-        // the phone-number request screen.
-        startActivityForResult(redirectChangeVehicle, 50008);
+        startActivityForResult(redirectChangeVehicle, 50009);
     }
 
     @OnClick(R.id.ll_setting_language)
@@ -223,12 +220,12 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
         Log.i("Retrofit", "Logout");
 
-        new d_2.a_2(this, R.style.AllianzAlertDialogStyle)
-                .a(getString(R.string.setting_dialog_logout_title))
-                .a(false)
-                .b(getString(R.string.setting_dialog_logout_body))
-                .b(getString(R.string.msg_cancel), null)
-                .a(getString(R.string.setting_dialog_logout_action_positive), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
+                .setTitle(getString(R.string.setting_dialog_logout_title))
+                .setCancelable(false)
+                .setMessage(getString(R.string.setting_dialog_logout_body))
+                .setNegativeButton(getString(R.string.msg_cancel), null)
+                .setPositiveButton(getString(R.string.setting_dialog_logout_action_positive), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Log.d("Retrofit", "Logout is called");
                         // The request is built when the user confirms, from whatever login is
@@ -236,7 +233,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
                         presenter.logout(onUserNotFound());
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick(R.id.ll_setting_maintenance)
@@ -263,8 +260,8 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // such as cancel, does nothing.
         final String[] items = {getString(R.string.setting_menu_action_take_photo), getString(R.string.setting_menu_action_select_photo), getString(R.string.msg_cancel)};
 
-        new d_2.a_2(this, R.style.AllianzAlertDialogStyle)
-                .a(items, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
+                .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
@@ -274,7 +271,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick(R.id.ll_setting_terms_and_conditions)
@@ -323,7 +320,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
         pictureRepository = new RealmAccountStore(Realm.getDefaultInstance());
 
-        final LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+        final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
 
         // Without a stored login, userId stays null and no picture is loaded.
         if (loginEntity != null) {
@@ -349,7 +346,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
         // The warning icons are recomputed on every resume, so coming back from the profile or
         // vehicle screens shows the current completion state. INVISIBLE keeps their layout space.
-        final LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+        final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
 
         if(loginEntity != null) {
 
@@ -375,14 +372,14 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
 
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -393,7 +390,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
      */
     private void applyLanguage() {
         SessionStore sessionStore = new DatabaseSessionStore(dbHelper);
-        LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+        LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
         String language = "zh";
         if(loginEntity != null && !StringUtils.isBlank(loginEntity.getLanguage()) && "en".equalsIgnoreCase(loginEntity.getLanguage())) {
             language = "en";
@@ -411,16 +408,16 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
         if (accountRecord != null) {
             Log.e("SettingMain", "profile picture is not null");
-            g_2.a(this)
-                    .a(accountRecord.getPassword())
-                    .d().a()
-                    .a(R.drawable.ic_profile_default)
-                    .b(R.drawable.ic_profile_default)
-                    .a(new com.bumptech.glide.g.b.b_2(binding.circularProfile) {
+            Glide.with(this)
+                    .load(accountRecord.getPassword())
+                    .asBitmap().centerCrop()
+                    .placeholder(R.drawable.ic_profile_default)
+                    .error(R.drawable.ic_profile_default)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(binding.circularProfile) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            android.support.v4.c.a.o drawable = q.a(getResources(), resource);
-                            drawable.a(true);
+                        protected void setResource(Bitmap resource) {
+                            android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            drawable.setCircular(true);
                             binding.circularProfile.setImageDrawable(drawable);
                         }
                     });
@@ -457,7 +454,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
 
         final SessionStore sessionStore = new DatabaseSessionStore(dbHelper);
-        LoginEntity loginEntity = dbHelper.a(LoginEntity.class);
+        LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
         String language = "zh";
         if(loginEntity != null && !StringUtils.isBlank(loginEntity.getLanguage()) && "en".equalsIgnoreCase(loginEntity.getLanguage())) {
             language = "en";
@@ -510,23 +507,23 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
     private void startCrop(Uri imageUri) {
         Log.d("Retrofit", "Image URI=" + imageUri.toString());
-        com.yalantis.ucrop.b_2.a_2 options = new com.yalantis.ucrop.b_2.a_2();
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
 
-        options.a(Bitmap.CompressFormat.JPEG);
-        options.a(true);
-        options.b(false);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
 
-        options.a(android.support.v4.content.a_2.b(this, R.color.allianz_blue));
-        options.c(android.support.v4.content.a_2.b(this, R.color.allianz_blue));
-        options.b(android.support.v4.content.a_2.b(this, R.color.allianz_blue));
+        options.setToolbarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.allianz_blue));
+        options.setActiveWidgetColor(android.support.v4.content.ContextCompat.getColor(this, R.color.allianz_blue));
+        options.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.allianz_blue));
 
 
         // The cropped image is written to profileImageFile, which handleCropResult reads back
         // through its URI.
-        com.yalantis.ucrop.b_2.a(imageUri, Uri.fromFile(profileImageFile))
-                .a(512, 512)
-                .a(1.0F, 1.0F)
-                .a(options)
-                .a(SettingMainActivity.this);
+        com.yalantis.ucrop.UCrop.of(imageUri, Uri.fromFile(profileImageFile))
+                .withMaxResultSize(512, 512)
+                .withAspectRatio(1.0F, 1.0F)
+                .withOptions(options)
+                .start(SettingMainActivity.this);
     }
 }

@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.ui.setting_main;
 
 import android.support.v4.app.ActivityCompat;
 
-import c.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Checks permissions before camera and gallery. Request codes 2 and 3 here must match the cases in
@@ -14,7 +14,7 @@ final class SettingMainPermissions {
     private static final String[] galleryPermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
 
     static void openCameraWithPermissionCheck(SettingMainActivity target) {
-        if (b_2.a(target, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
             target.openCamera();
         } else {
             ActivityCompat.requestPermissions(target, cameraPermissions, 2);
@@ -27,13 +27,13 @@ final class SettingMainPermissions {
         switch (requestCode) {
             case 2:
                 // below API 23 the grant results alone are not trusted
-                if (b_2.a(target) < 23 && !b_2.a(target, cameraPermissions) || !b_2.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, cameraPermissions) || !PermissionUtils.verifyPermissions(grantResults)) {
                     break;
                 }
                 target.openCamera();
                 break;
             case 3:
-                if (b_2.a(target) < 23 && !b_2.a(target, galleryPermissions) || !b_2.a(grantResults)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, galleryPermissions) || !PermissionUtils.verifyPermissions(grantResults)) {
                     break;
                 }
                 target.openGallery();
@@ -44,7 +44,7 @@ final class SettingMainPermissions {
     }
 
     static void openGalleryWithPermissionCheck(SettingMainActivity target) {
-        if (b_2.a(target, galleryPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, galleryPermissions)) {
             target.openGallery();
         } else {
             ActivityCompat.requestPermissions(target, galleryPermissions, 3);

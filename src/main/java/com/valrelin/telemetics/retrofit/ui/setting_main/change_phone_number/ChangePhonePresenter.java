@@ -75,7 +75,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
         if (session != null) {
             newUserModel.setPhone(session.getUsername());
             newUserModel.setSessionToken(session.getToken());
-            newUserModel.a();
+            newUserModel.notifyChange();
         }
     }
 
@@ -91,7 +91,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
                     @Override
                     public void onFailure(Call<LoginEntity> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
 
                     @Override

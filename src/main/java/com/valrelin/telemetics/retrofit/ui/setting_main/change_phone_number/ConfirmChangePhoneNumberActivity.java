@@ -47,20 +47,20 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(true);
-			actionBar.e(true);
-			actionBar.d(true);
-			actionBar.c(false);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 
 	private void showErrorDialog(String msg)
 	{
 		new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-				.b(msg)
-				.b(getString(R.string.msg_ok), null)
-				.c();
+				.setMessage(msg)
+				.setNegativeButton(getString(R.string.msg_ok), null)
+				.show();
 	}
 
 	/*######################################################################
@@ -87,7 +87,7 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 			String ticketId = el.getTicketId();
 
 			/* GET VEHICLE ID (AMID) */
-			String amId = dbHelper.findVehicleByStatus(el.getVehicleInfoList(), "active").getAmId();
+			int amId = dbHelper.findFirstByQuery(el.getVehicleInfoList(), "active").getAmId();
 
 			presenter.submitCode(ticketId, amId);
 		}
@@ -119,9 +119,9 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 		// after OK; without one it opens at once.
 		if ( session.hasPassword() ){
 			new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-					.b(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_failed_message))
-					.b(getString(R.string.msg_ok), showVerifyListener)
-					.c();
+					.setMessage(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_failed_message))
+					.setNegativeButton(getString(R.string.msg_ok), showVerifyListener)
+					.show();
 
 		} else
 			showVerifyDialog();
@@ -156,10 +156,10 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 
 		// The activity finishes with RESULT_OK only when the user dismisses this dialog.
 		new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-				.a(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_success_title))
-				.b(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_success_message))
-				.b(getString(R.string.msg_ok), finishOkListener)
-				.c();
+				.setTitle(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_success_title))
+				.setMessage(getString(R.string.change_phone_number_confirm_change_phone_number_dialog_success_message))
+				.setNegativeButton(getString(R.string.msg_ok), finishOkListener)
+				.show();
 	}
 
 	private DialogInterface.OnClickListener finishOkListener = new DialogInterface.OnClickListener() {
@@ -250,23 +250,23 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 	private void showVerifyDialog()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(ConfirmChangePhoneNumberActivity.this, R.style.AllianzAlertDialogStyle);
-		builder.a(getString(R.string.login_button));
-		builder.c(R.layout.dialog_verify_user_content);
-		builder.a(getString(R.string.login_button), null);
-		builder.a(false);
+		builder.setTitle(getString(R.string.login_button));
+		builder.setView(R.layout.dialog_verify_user_content);
+		builder.setPositiveButton(getString(R.string.login_button), null);
+		builder.setCancelable(false);
 
-		final AlertDialog dialog = builder.b();
+		final AlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface newDialog)
 			{
-				dialog.a(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v)
 					{
 						// Does nothing unless the fragment in R.id.fragment is a
 						// ChangePhoneContract.View2.
-						Fragment f = getSupportFragmentManager().a(R.id.fragment);
+						Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment);
 						if (f != null && f instanceof ChangePhoneContract.View2)
 							((ChangePhoneContract.View2) f).onUserNotFound();
 					}

@@ -86,7 +86,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
                 Converter<ResponseBody, ResponseVoid> converter = ApiClient.createRetrofit().<ResponseVoid>responseBodyConverter(ResponseVoid.class, new Annotation[0]);
                 try {
                     ResponseVoid response = converter.convert(errorBody);
-                    view.setPhoneNumber(response.getMessage());
+                    view.setPhoneNumber(response.getStatus());
                 } catch (IOException e) {
                     e.printStackTrace();
                     view.showServerErrorMessage();
@@ -131,7 +131,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
                     @Override
                     public void onFailure(Call<ResponseVoid> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
                             });
                         } else if (response.code() == 400) {
                             // the error handler parses the body and answers through the callback
-                            errorHandler.isCustomerNotFound(createErrorCallback(otp, vehicleId));
+                            errorHandler.setView(createErrorCallback(otp, vehicleId));
                             // Keep this after the callback registration above, so the handler's
                             // answer reaches this call's callback.
                             errorHandler.handleResponse(response.errorBody());

@@ -9,7 +9,7 @@ import com.valrelin.telemetics.retrofit.feature.validation.MobilePhoneValidator;
  * Holds the new number for the request step. The value lives in the validator, so validation and
  * the request read the same string.
  */
-public class NewPhoneNumberModel extends android.a.a_2 {
+public class NewPhoneNumberModel extends android.databinding.BaseObservable {
 
     public MobilePhoneValidator phoneField;
 

@@ -9,7 +9,7 @@ import com.valrelin.telemetics.retrofit.feature.validation.TextValidator;
  * Form state for logging in with the new number. Phone and password must both pass validation. The
  * token is kept outside any validator, so it is never checked.
  */
-public class NewUserModel extends android.a.a_2 {
+public class NewUserModel extends android.databinding.BaseObservable {
 
     public TextValidator phoneField;
     public TextValidator passwordField;

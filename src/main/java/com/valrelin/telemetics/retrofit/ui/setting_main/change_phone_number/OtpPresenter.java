@@ -62,7 +62,7 @@ public class OtpPresenter implements OtpContract.Presenter {
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class OtpPresenter implements OtpContract.Presenter {
                 Converter<ResponseBody, ResponseEmpty> converter = ApiClient.createRetrofit().<ResponseEmpty>responseBodyConverter(ResponseEmpty.class, new Annotation[0]);
                 try {
                     ResponseEmpty response = converter.convert(errorBody);
-                    view.setPhoneNumber(response.getMessage());
+                    view.setPhoneNumber(response.getStatus());
                 } catch (IOException e) {
                     e.printStackTrace();
                     view.showServerErrorMessage();
@@ -103,11 +103,11 @@ public class OtpPresenter implements OtpContract.Presenter {
             } else {
                 view.showProgress();
                 TicketPhoneRequest request = buildOtpRequest(otp, vehicleId);
-                phoneApi.requestChangePhoneNumber(request).enqueue(new Callback<ResponseEmpty>() {
+                phoneApi.changePhoneNumber(request).enqueue(new Callback<ResponseEmpty>() {
                     @Override
                     public void onFailure(Call<ResponseEmpty> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class OtpPresenter implements OtpContract.Presenter {
                             view.onUserNotFound();
                         } else if (response.code() == 400) {
                             // the error handler parses the body and answers through the callback
-                            errorHandler.isCustomerNotFound(createErrorCallback(otp, vehicleId));
+                            errorHandler.setView(createErrorCallback(otp, vehicleId));
                             errorHandler.handleResponse(response.errorBody());
                         } else {
                             view.hideProgress();

@@ -39,11 +39,11 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(true);
-			actionBar.e(true);
-			actionBar.d(true);
-			actionBar.c(false);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 
@@ -55,9 +55,9 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 	private void showError2(String msg)
 	{
 		new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-				.b(msg)
-				.b(getString(R.string.msg_ok), null)
-				.c();
+				.setMessage(msg)
+				.setNegativeButton(getString(R.string.msg_ok), null)
+				.show();
 	}
 
 	/*######################################################################
@@ -73,12 +73,12 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 			if ( presenter.isValid() )
 			{
 				new AlertDialog.Builder(RequestChangePhoneNumberActivity.this, R.style.AllianzAlertDialogStyle)
-						.a(getString(R.string.change_phone_number_request_change_phone_number_dialog_confirm_title))
-						.b(String.format(Locale.getDefault(),
+						.setTitle(getString(R.string.change_phone_number_request_change_phone_number_dialog_confirm_title))
+						.setMessage(String.format(Locale.getDefault(),
 								getString(R.string.change_phone_number_request_change_phone_number_dialog_confirm_message), viewModel.getPhoneNumber()))
-						.a(getString(R.string.msg_ok), confirmDialogListener)
-						.b(getString(R.string.msg_cancel), null)
-						.c();
+						.setPositiveButton(getString(R.string.msg_ok), confirmDialogListener)
+						.setNegativeButton(getString(R.string.msg_cancel), null)
+						.show();
 			}
 		}
 	};
@@ -94,7 +94,7 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 			String ticketId = el.getTicketId();
 
 			/* GET VEHICLE ID (AMID) */
-			String amId = dbHelper.findVehicleByStatus(el.getVehicleInfoList(), "active").getAmId();
+			int amId = dbHelper.findFirstByQuery(el.getVehicleInfoList(), "active").getAmId();
 
 			presenter.submitCode(ticketId, amId);
 		}

@@ -82,10 +82,10 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 	public void showMessage(String msg)
 	{
 		new AlertDialog.Builder(getContext(), R.style.AllianzAlertDialogStyle)
-				.b(msg)
-				.b(getString(R.string.msg_ok), null)
-				.a(false)
-				.c();
+				.setMessage(msg)
+				.setNegativeButton(getString(R.string.msg_ok), null)
+				.setCancelable(false)
+				.show();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 	}
 
 	@Override
-	public void showTimeoutMessage2()
+	public void showTimeoutMessage()
 	{
 		showMessage( getString(R.string.msg_request_time_out) );
 	}
@@ -182,10 +182,10 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 		if ( session != null )
 		{
 			viewModel.setPhone( session.getUsername());
-			viewModel.refresh();
+			viewModel.notifyChange();
 		}
 
-		return binding.f();
+		return binding.getRoot();
 	}
 
 	/**

@@ -38,11 +38,11 @@ public class VerifyUserActivity extends RetrofitActivity implements VerifyUserCo
 		setSupportActionBar(toolbar);
 
 		ActionBar action = getSupportActionBar();
-		action.a(true);
-		action.b(true);
-		action.e(true);
-		action.d(true);
-		action.c(false);
+		action.setDisplayShowHomeEnabled(true);
+		action.setDisplayHomeAsUpEnabled(true);
+		action.setHomeButtonEnabled(true);
+		action.setDisplayShowCustomEnabled(true);
+		action.setDisplayShowTitleEnabled(false);
 	}
 
 	/*######################################################################

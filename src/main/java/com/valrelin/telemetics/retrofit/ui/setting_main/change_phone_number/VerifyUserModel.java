@@ -9,7 +9,7 @@ import com.valrelin.telemetics.retrofit.feature.validation.TextValidator;
  * Form state for verifying the current user. Phone and password are validated through their
  * fields, while the token sits apart and is never validated.
  */
-public class VerifyUserModel extends android.a.a_2 {
+public class VerifyUserModel extends android.databinding.BaseObservable {
 
     public TextValidator currentPhoneField;
     public TextValidator passwordField;

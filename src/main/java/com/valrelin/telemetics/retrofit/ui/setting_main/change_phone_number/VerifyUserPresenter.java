@@ -60,7 +60,7 @@ public class VerifyUserPresenter implements VerifyUserContract.Presenter{
         SessionRecord session = sessionManager.getSession();
         if (session != null) {
             verifyUserModel.currentPhoneField.value = session.getUsername();
-            verifyUserModel.a();
+            verifyUserModel.notifyChange();
         }
     }
 
@@ -81,7 +81,7 @@ public class VerifyUserPresenter implements VerifyUserContract.Presenter{
                     @Override
                     public void onFailure(Call<LoginEntity> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
 
                     @Override

@@ -37,42 +37,42 @@ public class ChangePasswordActivity extends RetrofitActivity
 
   @Override public void showTimeoutError() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(getString(R.string.msg_request_time_out))
-        .b(getString(R.string.msg_ok), null)
-        .a(false)
-        .c();
+        .setMessage(getString(R.string.msg_request_time_out))
+        .setNegativeButton(getString(R.string.msg_ok), null)
+        .setCancelable(false)
+        .show();
   }
 
   @Override public void showWrongOldPassword() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(getString(R.string.error_old_password_incorrect))
-        .b(getString(R.string.msg_ok), null)
-        .a(false)
-        .c();
+        .setMessage(getString(R.string.error_old_password_incorrect))
+        .setNegativeButton(getString(R.string.msg_ok), null)
+        .setCancelable(false)
+        .show();
 
   }
 
   @Override public void showWrongNewPassword() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(getString(R.string.error_new_password_incorrect))
-        .b(getString(R.string.msg_ok), null)
-        .a(false)
-        .c();
+        .setMessage(getString(R.string.error_new_password_incorrect))
+        .setNegativeButton(getString(R.string.msg_ok), null)
+        .setCancelable(false)
+        .show();
   }
 
   @Override public void onPasswordChanged() {
     SessionRecord record = super.getCurrentUser();
     record.setPassword(model.getNewPassword());
-    super.openMaintenanceDetail(record);
+    super.saveSession(record);
     finish();
   }
 
   @Override public void showServerErrorMessage() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(getString(R.string.msg_internal_server_error))
-        .b(getString(R.string.msg_ok), null)
-        .a(false)
-        .c();
+        .setMessage(getString(R.string.msg_internal_server_error))
+        .setNegativeButton(getString(R.string.msg_ok), null)
+        .setCancelable(false)
+        .show();
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -119,11 +119,11 @@ public class ChangePasswordActivity extends RetrofitActivity
       return;
     }
 
-    actionBar.a(true);
-    actionBar.b(true);
-    actionBar.e(true);
-    actionBar.d(true);
-    actionBar.c(false);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
 
     //Add custom title from code.
     TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);

@@ -109,11 +109,12 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
         } else {
           if(response.code() == 400) {
             try {
-              JSONObject jsonObject = new JSONObject(response.errorBody().string());
+              String errorJson = response.errorBody().string();
+              JSONObject jsonObject = new JSONObject(errorJson);
               String errorStatus = jsonObject.getString("status");
               if(!errorStatus.equals("MODIFY_PASSWORD_KO")) {
-                errorHandler.handleUnauthorized(createErrorListener());
-                errorHandler.handleErrorBody(response.errorBody());
+                errorHandler.setView(createErrorListener());
+                errorHandler.handleResponse(ResponseBody.create(response.errorBody().contentType(), errorJson));
                 return;
               }
               String detail = jsonObject.getJSONObject("errorObject").getString("detail");

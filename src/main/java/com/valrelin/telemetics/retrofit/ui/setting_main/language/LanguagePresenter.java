@@ -94,8 +94,8 @@ public class LanguagePresenter {
             } else {
               if(response.code() == 400) {
                 // The listener retries the pending request with the ticket it gets back.
-                errorHandler.handleUnauthorized(createErrorListener());
-                errorHandler.handleErrorBody(response.errorBody());
+                errorHandler.setView(createErrorListener());
+                errorHandler.handleResponse(response.errorBody());
               } else {
                 view.hideProgress();
                 view.showServerError();

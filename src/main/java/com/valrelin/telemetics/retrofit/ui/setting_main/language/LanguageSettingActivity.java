@@ -52,11 +52,11 @@ public class LanguageSettingActivity extends RetrofitActivity
       return;
     }
 
-    actionBar.a(true);
-    actionBar.b(true);
-    actionBar.e(true);
-    actionBar.d(true);
-    actionBar.c(false);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
   }
 
   public void onUserNotFound() {
@@ -80,8 +80,8 @@ public class LanguageSettingActivity extends RetrofitActivity
 
   public void showMessageDialog(String message) {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(message)
-        .b(R.string.msg_ok, new DialogInterface.OnClickListener() {
+        .setMessage(message)
+        .setNegativeButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             // The request did not go through, so restore the previous selection.
             if (cb_setting_english.getVisibility() == View.VISIBLE) {
@@ -93,7 +93,7 @@ public class LanguageSettingActivity extends RetrofitActivity
             }
           }
         })
-        .b()
+        .create()
         .show();
   }
 

@@ -75,7 +75,7 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
                     view.hideProgress();
-                    view.showTimeoutMessage2();
+                    view.showTimeoutMessage();
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
                     } else {
                         // The callback captures dealerInfo, so a retry resubmits the same dealer.
                         if (response.code() == 400) {
-                            errorHandler.isCustomerNotFound(createRetryCallback(dealerInfo));
+                            errorHandler.setView(createRetryCallback(dealerInfo));
                             errorHandler.handleResponse(response.errorBody());
                         } else {
                             view.hideProgress();
@@ -111,7 +111,7 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Dealer record used in the list and in the change request. agencyId is the key: removeDealer
  * matches on it, and changeDealer sends it as the dealer id.
  */
-public class DealerInfo extends android.a.a_2 implements Serializable {
+public class DealerInfo extends android.databinding.BaseObservable implements Serializable {
 
     /**
      * Being an int, this is 0 until it is set.
@@ -63,6 +63,26 @@ public class DealerInfo extends android.a.a_2 implements Serializable {
     }
 
     public String getPhone1() {
+        return phone1;
+    }
+
+    public String getDealerName() {
+        return description;
+    }
+
+    public void setDealerName(String dealerName) {
+        this.description = dealerName;
+    }
+
+    public String getDealerCode() {
+        return String.valueOf(agencyId);
+    }
+
+    public String getDealerAddress() {
+        return address;
+    }
+
+    public String getDealerPhone() {
         return phone1;
     }
 }

@@ -44,7 +44,7 @@ public class DealerListPresenter implements DealerListContract.Presenter {
         for (int i = 0; i < dealersList.size(); i++) {
             int id =  dealersList.get(i).getAgencyId();
             if (id == agencyId) {
-                dealersList.remove(i);
+                dealersList.remove(i--);
             }
         }
         return dealersList;
@@ -69,7 +69,7 @@ public class DealerListPresenter implements DealerListContract.Presenter {
                     @Override
                     public void onFailure(Call<DealerListResponse> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class DealerListPresenter implements DealerListContract.Presenter {
                             // A 400 goes to the shared error handler. A retry reruns load, which
                             // reads the ticket id from the database again.
                             if (response.code() == 400) {
-                                errorHandler.isCustomerNotFound(createRetryCallback());
+                                errorHandler.setView(createRetryCallback());
                                 errorHandler.handleResponse(response.errorBody());
                             } else {
                                 view.hideProgress();
@@ -110,7 +110,7 @@ public class DealerListPresenter implements DealerListContract.Presenter {
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override

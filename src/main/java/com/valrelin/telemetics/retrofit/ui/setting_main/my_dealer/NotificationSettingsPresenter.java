@@ -187,7 +187,7 @@ public class NotificationSettingsPresenter {
                             // The retry callback is registered before the error body is handed
                             // over, so it is in place when handleResponse runs.
                             if (response.code() == 400) {
-                                errorHandler.isCustomerNotFound(createFetchRetryCallback());
+                                errorHandler.setView(createFetchRetryCallback());
                                 errorHandler.handleResponse(response.errorBody());
                             } else {
                                 view.hideProgress();
@@ -242,7 +242,7 @@ public class NotificationSettingsPresenter {
                     // On a 400, showError in the save callback replaces the ticket id and calls
                     // saveSettings again.
                     if (response.code() == 400) {
-                        errorHandler.isCustomerNotFound(createSaveRetryCallback());
+                        errorHandler.setView(createSaveRetryCallback());
                         errorHandler.handleResponse(response.errorBody());
                     } else {
                         view.hideProgress();
