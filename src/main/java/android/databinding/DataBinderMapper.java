@@ -13,6 +13,39 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_setting_main) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_language_setting) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityLanguageSettingBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_user) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityRequestChangePhoneNumberBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityConfirmChangePhoneNumberBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyNewUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user) {
+            return com.valrelin.telemetics.retrofit.databinding.FragmentVerifyNewUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityMyDealerBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerCurrentBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerListBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerSelectedBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -23,6 +56,39 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/activity_setting_main_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_setting_main;
+        }
+        if ("layout/activity_language_setting_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_language_setting;
+        }
+        if ("layout/activity_verify_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_user;
+        }
+        if ("layout/activity_request_change_phone_number_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number;
+        }
+        if ("layout/activity_confirm_change_phone_number_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number;
+        }
+        if ("layout/activity_verify_new_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user;
+        }
+        if ("layout/fragment_verify_new_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user;
+        }
+        if ("layout/activity_my_dealer_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer;
+        }
+        if ("layout/activity_preferred_dealer_current_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current;
+        }
+        if ("layout/activity_preferred_dealer_list_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list;
+        }
+        if ("layout/activity_preferred_dealer_selected_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected;
         }
         return 0;
     }
