@@ -16,6 +16,9 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_setting_main) {
             return com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_change_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityChangePasswordBinding.bind(view, bindingComponent);
+        }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_language_setting) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityLanguageSettingBinding.bind(view, bindingComponent);
         }
@@ -59,6 +62,9 @@ class DataBinderMapper {
         }
         if ("layout/activity_setting_main_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_setting_main;
+        }
+        if ("layout/activity_change_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_change_password;
         }
         if ("layout/activity_language_setting_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_language_setting;
