@@ -28,8 +28,7 @@ import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.core.account.AccountRecord;
 import com.valrelin.telemetics.retrofit.core.account.AccountStore;
 import com.valrelin.telemetics.retrofit.core.account.RealmAccountStore;
-import com.valrelin.telemetics.retrofit.core.session.ProfileStore;
-import com.valrelin.telemetics.retrofit.core.session.RealmProfileStore;
+import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.request.ticketvehicle.TicketVehicleRequest;
 import com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
@@ -64,7 +63,7 @@ import java.io.InputStream;
  */
 public class SettingMainActivity extends RetrofitActivity implements LogoutContract.LogoutView {
 
-    ProfileStore profileStore;
+    com.valrelin.telemetics.retrofit.core.session.SessionStore profileStore;
     private LogoutApi api;
     private LogoutContract.LogoutCallback presenter;
     private ActivitySettingMainBinding binding;
@@ -313,7 +312,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The version text shown is this fixed literal, not a value read from the package.
         binding.textBuildVersion.setText("1.5.39.1");
 
-        profileStore = new RealmProfileStore(Realm.getDefaultInstance());
+        profileStore = new RealmSessionStore(Realm.getDefaultInstance());
         api = ApiClient.createService(LogoutApi.class);
         // The presenter takes the api and profileStore, so both must be created before it.
         presenter = new LogoutPresenter(this, api, profileStore);

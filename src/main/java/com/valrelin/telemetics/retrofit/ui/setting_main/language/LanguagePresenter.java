@@ -12,7 +12,7 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.content.ContentEntity;
 import com.valrelin.telemetics.retrofit.core.entities.messages.MessageEntity;
 import com.valrelin.telemetics.retrofit.request.ticketlang.TicketLanguageRequest;
-import com.valrelin.telemetics.retrofit.session.LanguageStore;
+import com.valrelin.telemetics.retrofit.session.SessionStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,10 +24,10 @@ public class LanguagePresenter {
   private LanguageApi api;
   private Context context;
   private RealmDao database;
-  private LanguageStore languageStore;
+  private SessionStore languageStore;
   private LoginPresenter errorHandler;
 
-  public LanguagePresenter(LanguageContract.LanguageView view, LanguageApi api, Context context, RealmDao dbHelper, LanguageStore languageStore,
+  public LanguagePresenter(LanguageContract.LanguageView view, LanguageApi api, Context context, RealmDao dbHelper, SessionStore languageStore,
       LoginPresenter encodingSessionStore) {
     this.view = view;
     this.api = api;

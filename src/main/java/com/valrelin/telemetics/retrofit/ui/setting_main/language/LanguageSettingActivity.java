@@ -23,7 +23,6 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.request.ticketlang.TicketLanguageRequest;
-import com.valrelin.telemetics.retrofit.session.LanguageStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
@@ -39,7 +38,7 @@ public class LanguageSettingActivity extends RetrofitActivity
   LanguagePresenter presenter;
   LanguageApi languageApi;
   String currentLanguage;
-  LanguageStore languageStore;
+  com.valrelin.telemetics.retrofit.session.SessionStore languageStore;
   SessionStore dataStore;
 
   private void setupToolbar() {
