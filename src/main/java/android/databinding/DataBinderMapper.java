@@ -13,6 +13,42 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_vehicle_profile) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_change_vehicle) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityChangeVehicleBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_1) {
+            return com.valrelin.telemetics.retrofit.databinding.ContentChangeVehicle1Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_2) {
+            return com.valrelin.telemetics.retrofit.databinding.ContentChangeVehicle2Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_3) {
+            return com.valrelin.telemetics.retrofit.databinding.ChangeVehicleDetailBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_4) {
+            return com.valrelin.telemetics.retrofit.databinding.ChangeVehicleRegDateBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_1) {
+            return com.valrelin.telemetics.retrofit.databinding.PageIndicator1Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_2) {
+            return com.valrelin.telemetics.retrofit.databinding.PageIndicator2Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_3) {
+            return com.valrelin.telemetics.retrofit.databinding.PageIndicator3Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_4) {
+            return com.valrelin.telemetics.retrofit.databinding.PageIndicator4Binding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_maintenance_odometer) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityMaintenanceOdometerBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -23,6 +59,42 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
+        }
+        if ("layout/activity_vehicle_profile_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_vehicle_profile;
+        }
+        if ("layout/activity_change_vehicle_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_change_vehicle;
+        }
+        if ("layout/content_change_vehicle_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_1;
+        }
+        if ("layout/content_change_vehicle_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_2;
+        }
+        if ("layout/content_change_vehicle_3_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_3;
+        }
+        if ("layout/content_change_vehicle_4_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_4;
+        }
+        if ("layout/content_change_vehicle_page_indicator_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_1;
+        }
+        if ("layout/content_change_vehicle_page_indicator_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_2;
+        }
+        if ("layout/content_change_vehicle_page_indicator_3_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_3;
+        }
+        if ("layout/content_change_vehicle_page_indicator_4_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_change_vehicle_page_indicator_4;
+        }
+        if ("layout/activity_maintenance_odometer_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_maintenance_odometer;
+        }
+        if ("layout/activity_reminder_setting_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting;
         }
         return 0;
     }

@@ -15,23 +15,23 @@ import com.valrelin.telemetics.retrofit.R;
  * Holds a four-step change-vehicle flow. Four page-indicator and four content layouts are included
  * as child bindings, and only content2 and content3 receive the view model.
  */
-public class ActivityChangeVehicleBinding extends android.a.l {
-	private static final android.a.l.b_2 sIncludes;
+public class ActivityChangeVehicleBinding extends android.databinding.ViewDataBinding {
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		// The count 18 covers slots 0 to 17. Slots 0 to 3 are tagged containers, 4 to 11 are
 		// included bindings, and 12 to 17 are views with ids.
-		sIncludes = new android.a.l.b_2(18);
+		sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(18);
 		// The three arrays run in parallel: the i-th name, slot and layout id describe one
 		// include. They must keep the same length and order. These four go into slot 1,
 		// containerLayout, at slots 4 to 7.
-		sIncludes.a(1, new String[]{"content_change_vehicle_page_indicator_1", "content_change_vehicle_page_indicator_2", "content_change_vehicle_page_indicator_3", "content_change_vehicle_page_indicator_4"},
+		sIncludes.setIncludes(1, new String[]{"content_change_vehicle_page_indicator_1", "content_change_vehicle_page_indicator_2", "content_change_vehicle_page_indicator_3", "content_change_vehicle_page_indicator_4"},
 				new int[]{4, 5, 6, 7}, new int[]{R.layout.content_change_vehicle_page_indicator_1,
 		R.layout.content_change_vehicle_page_indicator_2, R.layout.content_change_vehicle_page_indicator_3,
 		R.layout.content_change_vehicle_page_indicator_4});
 		// These four go into slot 2, containerContent, at slots 8 to 11, which the casts below
 		// read.
-		sIncludes.a(2, new String[]{"content_change_vehicle_1", "content_change_vehicle_2", "content_change_vehicle_3", "content_change_vehicle_4"},
+		sIncludes.setIncludes(2, new String[]{"content_change_vehicle_1", "content_change_vehicle_2", "content_change_vehicle_3", "content_change_vehicle_4"},
 				new int[]{8, 9, 10, 11}, new int[]{R.layout.content_change_vehicle_1,
 		R.layout.content_change_vehicle_2, R.layout.content_change_vehicle_3, R.layout.content_change_vehicle_4});
 		sViewsWithIds = new SparseIntArray();
@@ -55,8 +55,8 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 	private final RelativeLayout containerContent;
 	private final ContentChangeVehicle1Binding content1;
 	private final ContentChangeVehicle2Binding content2;
-	private final ContentChangeVehicle3Binding content3;
-	private final ContentChangeVehicle4Binding content4;
+	private final ChangeVehicleDetailBinding content3;
+	private final ChangeVehicleRegDateBinding content4;
 	private final LinearLayout llBottomBar;
 	public final Toolbar toolbar;
 	public final TextView toolbarTitle;
@@ -64,9 +64,9 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 	// 0x1: view model changed, 0x2: full rebind pending
 	private long mDirtyFlags = -1L;
 
-	public ActivityChangeVehicleBinding(android.a.d_2 bindingComponent, View root) {
+	public ActivityChangeVehicleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
 		this.btnBack = ((AppCompatButton) bindings[14]);
 		this.btnDivider = ((View) bindings[15]);
 		this.btnFinish = ((AppCompatButton) bindings[17]);
@@ -83,13 +83,13 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 		this.containerContent.setTag(null);
 		this.content1 = ((ContentChangeVehicle1Binding) bindings[8]);
 		this.content2 = ((ContentChangeVehicle2Binding) bindings[9]);
-		this.content3 = ((ContentChangeVehicle3Binding) bindings[10]);
-		this.content4 = ((ContentChangeVehicle4Binding) bindings[11]);
+		this.content3 = ((ChangeVehicleDetailBinding) bindings[10]);
+		this.content4 = ((ChangeVehicleRegDateBinding) bindings[11]);
 		this.llBottomBar = ((LinearLayout) bindings[3]);
 		this.llBottomBar.setTag(null);
 		this.toolbar = ((Toolbar) bindings[12]);
 		this.toolbarTitle = ((TextView) bindings[13]);
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -106,11 +106,11 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 		this.content2.invalidateAll();
 		this.content3.invalidateAll();
 		this.content4.invalidateAll();
-		g();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -118,45 +118,45 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 		}
 		// Short-circuits: it reports dirty as soon as this binding or any earlier child is dirty,
 		// without asking the rest.
-		if(this.pageIndicator1.d()) {
+		if(this.pageIndicator1.hasPendingBindings()) {
 			return true;
 		}
-		if(this.pageIndicator2.d()) {
+		if(this.pageIndicator2.hasPendingBindings()) {
 			return true;
 		}
-		if(this.pageIndicator3.d()) {
+		if(this.pageIndicator3.hasPendingBindings()) {
 			return true;
 		}
-		if(this.pageIndicator4.d()) {
+		if(this.pageIndicator4.hasPendingBindings()) {
 			return true;
 		}
-		if(this.content1.d()) {
+		if(this.content1.hasPendingBindings()) {
 			return true;
 		}
-		if(this.content2.d()) {
+		if(this.content2.hasPendingBindings()) {
 			return true;
 		}
-		if(this.content3.d()) {
+		if(this.content3.hasPendingBindings()) {
 			return true;
 		}
-		if(this.content4.d()) {
+		if(this.content4.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	public void setViewModel(com.valrelin.telemetics.retrofit.ui.setting_main.change_vehicle.ChangeVehicleViewModel viewModel) {
-		a(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.g();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void c() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -171,18 +171,18 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 		}
 		// Called on all eight children on every pass, whether or not this binding's own bits were
 		// set.
-		this.pageIndicator1.b();
-		this.pageIndicator2.b();
-		this.pageIndicator3.b();
-		this.pageIndicator4.b();
-		this.content1.b();
-		this.content2.b();
-		this.content3.b();
-		this.content4.b();
+		this.pageIndicator1.executePendingBindings();
+		this.pageIndicator2.executePendingBindings();
+		this.pageIndicator3.executePendingBindings();
+		this.pageIndicator4.executePendingBindings();
+		this.content1.executePendingBindings();
+		this.content2.executePendingBindings();
+		this.content3.executePendingBindings();
+		this.content4.executePendingBindings();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeViewModel(((com.valrelin.telemetics.retrofit.ui.setting_main.change_vehicle.ChangeVehicleViewModel) object), fieldId);
@@ -204,9 +204,14 @@ public class ActivityChangeVehicleBinding extends android.a.l {
 		return false;
 	}
 
-	public static ActivityChangeVehicleBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static ActivityChangeVehicleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// A null or different tag throws before any include is built.
 		if (!"layout/activity_change_vehicle_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
 		return new ActivityChangeVehicleBinding(bindingComponent, view);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -176,4 +176,9 @@ public class ActivityMaintenanceOdometerBinding extends ViewDataBinding {
             TextViewBindingAdapter.setTextWatcher(this.odometerEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, odometerCallback);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -179,7 +179,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDate(textStateData);
+                viewModel.setDate(textStateData);
             }
         }
     };
@@ -191,7 +191,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDistance(textStateData);
+                viewModel.setDistance(textStateData);
             }
         }
     };
@@ -203,7 +203,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMaintenanceInterval(textStateData);
+                viewModel.setMonth(textStateData);
             }
         }
     };
@@ -215,7 +215,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMileageInterval(textStateData);
+                viewModel.setMileage(textStateData);
             }
         }
     };
@@ -253,7 +253,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDate(textStateData);
+                viewModel.setDate(textStateData);
             }
         }
     };
@@ -265,7 +265,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDistance(textStateData);
+                viewModel.setDistance(textStateData);
             }
         }
     };
@@ -280,7 +280,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMaintenanceInterval(textStateData);
+                viewModel.setMonth(textStateData);
             }
         }
     };
@@ -292,7 +292,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMileageInterval(textStateData);
+                viewModel.setMileage(textStateData);
             }
         }
     };
@@ -401,11 +401,11 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             // With no view model every local stays null, and the setText calls below empty all
             // twelve views.
             if (reminderSettings != null) {
-                reminderSettingsServiceIntervalReadings = reminderSettings.getMileageInterval();
-                reminderSettingsDaysBefore = reminderSettings.getLastDate();
+                reminderSettingsServiceIntervalReadings = reminderSettings.getMileage();
+                reminderSettingsDaysBefore = reminderSettings.getDate();
                 reminderSettingsKmBefore = reminderSettings.getKmBefore();
-                reminderSettingsEnableReminderAlertEvery = reminderSettings.getLastDistance();
-                reminderSettingsServiceInterval = reminderSettings.getMaintenanceInterval();
+                reminderSettingsEnableReminderAlertEvery = reminderSettings.getDistance();
+                reminderSettingsServiceInterval = reminderSettings.getMonth();
                 reminderSettingsLastService = reminderSettings.getDaysBefore();
             }
         }
@@ -462,5 +462,10 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

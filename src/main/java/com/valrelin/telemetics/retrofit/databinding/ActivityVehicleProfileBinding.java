@@ -6,9 +6,9 @@ import android.view.View;
  * Binds the vehicle profile layout to a d_2 view model. The single flag editMode decides which
  * views show: edit inputs when true, read-only display views when false.
  */
-public class ActivityVehicleProfileBinding extends android.a.l {
+public class ActivityVehicleProfileBinding extends android.databinding.ViewDataBinding {
     
-        private static final android.a.l.b_2 includedLayouts = null;
+        private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     
         /**
          * Views that have no binding tag are found by id and placed at slots 25 to 35 of the
@@ -70,65 +70,65 @@ public class ActivityVehicleProfileBinding extends android.a.l {
     /**
      * Can be null at any time. Every read below checks it before calling into it.
      */
-    private com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile;
+    private com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile;
     
         /**
          * Reads the field's current text and pushes it into the view model. The view model is
          * fetched at call time, so a later setter call redirects the text without attaching the
          * watcher again. When no view model is set, the edit is dropped.
          */
-        private android.a.f plateNoListener = new android.a.f() {
+        private android.databinding.InverseBindingListener plateNoListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etPlateNo);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPlateNo);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.a(callbackArg_0);
+                    vmActivityVehicleProfile.setPlate(callbackArg_0);
                 }
             }
         };
-                private android.a.f brandListener = new android.a.f() {
+                private android.databinding.InverseBindingListener brandListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etBrand);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etBrand);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.b(callbackArg_0);
+                    vmActivityVehicleProfile.setBrand(callbackArg_0);
                 }
             }
         };
-                private android.a.f modelListener = new android.a.f() {
+                private android.databinding.InverseBindingListener modelListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etModel);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etModel);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.d(callbackArg_0);
+                    vmActivityVehicleProfile.setModel(callbackArg_0);
                 }
             }
         };
-                private android.a.f colorListener = new android.a.f() {
+                private android.databinding.InverseBindingListener colorListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etColor);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etColor);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.e(callbackArg_0);
+                    vmActivityVehicleProfile.setColor(callbackArg_0);
                 }
             }
         };
-                private android.a.f regDateListener = new android.a.f() {
+                private android.databinding.InverseBindingListener regDateListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(etRegDate);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etRegDate);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.f(callbackArg_0);
+                    vmActivityVehicleProfile.setRegistrationDate(callbackArg_0);
                 }
             }
         };
@@ -137,81 +137,81 @@ public class ActivityVehicleProfileBinding extends android.a.l {
                  * listener. Each listener forwards to one view-model setter and skips the call
                  * while the view model is null.
                  */
-                private android.a.f plateNoDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener plateNoDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvPlateNoValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvPlateNoValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.a(callbackArg_0);
+                    vmActivityVehicleProfile.setPlate(callbackArg_0);
                 }
             }
         };
-                private android.a.f brandDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener brandDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvBrandValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvBrandValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.b(callbackArg_0);
+                    vmActivityVehicleProfile.setBrand(callbackArg_0);
                 }
             }
         };
-                private android.a.f modelDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener modelDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvModelValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvModelValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.c(callbackArg_0);
+                    vmActivityVehicleProfile.setModel(callbackArg_0);
                 }
             }
         };
-                private android.a.f colorDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener colorDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvColorValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvColorValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.d(callbackArg_0);
+                    vmActivityVehicleProfile.setColor(callbackArg_0);
                 }
             }
         };
-                private android.a.f regDateDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener regDateDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvRegDateValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvRegDateValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.e(callbackArg_0);
+                    vmActivityVehicleProfile.setRegistrationDate(callbackArg_0);
                 }
             }
         };
-                private android.a.f engineTypeDisplayListener = new android.a.f() {
+                private android.databinding.InverseBindingListener engineTypeDisplayListener = new android.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = android.a.a.b_2.a(tvEngineTypeValue);
-                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
+            public void onChange() {
+                String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvEngineTypeValue);
+                com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = ActivityVehicleProfileBinding.this.vmActivityVehicleProfile;
 
                 if ((vmActivityVehicleProfile) != null) {
-                    vmActivityVehicleProfile.f(callbackArg_0);
+                    vmActivityVehicleProfile.setEngineType(callbackArg_0);
                 }
             }
         };
     // bit 0 (0x1): view model changed; bit 2 (0x4): full rebind including text watchers
     private long mDirtyFlags = -1;
-    public ActivityVehicleProfileBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityVehicleProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed fields. It must match the single case 0 handled in
         // a(int, Object, int).
         super(bindingComponent, root, 1);
         // 36 slots cover indexes 0 to 35. Tagged views take the low slots and viewIdMap fills 25
         // to 35.
-        final Object[] bindings = a(bindingComponent, root, 36, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, includedLayouts, viewIdMap);
         this. btnBack = (android.widget.ImageButton) bindings[15];
         // Only views located by tag have their tag cleared. Views at slots 25 to 35 came from
         // viewIdMap and keep theirs.
@@ -275,7 +275,7 @@ public class ActivityVehicleProfileBinding extends android.a.l {
         this. tvEngineTypeValue.setTag(null);
         this. toolbar = (android.support.v7.widget.Toolbar) bindings[25];
         this. toolbarTitle = (android.widget.TextView) bindings[26];
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1 with 0x4. 0x4 still passes the 0x5 test in c(), so the
         // first pass both writes the values and attaches the text watchers.
         invalidateAll();
@@ -285,7 +285,7 @@ public class ActivityVehicleProfileBinding extends android.a.l {
      * The root must carry the exact layout tag. Any other tag, including null, throws instead of
      * binding to the wrong layout.
      */
-    public static ActivityVehicleProfileBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityVehicleProfileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_vehicle_profile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -300,11 +300,11 @@ public class ActivityVehicleProfileBinding extends android.a.l {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -318,25 +318,25 @@ public class ActivityVehicleProfileBinding extends android.a.l {
      * display views. The dirty bit is set under the lock before scheduling, so the pass that runs
      * sees it.
      */
-    public void setVmActivityVehicleProfile(com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 VmActivityVehicleProfile) {
-        a(0, VmActivityVehicleProfile);
+    public void setViewModel(com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel VmActivityVehicleProfile) {
+        updateRegistration(0, VmActivityVehicleProfile);
         this.vmActivityVehicleProfile = VmActivityVehicleProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmActivityVehicleProfile((com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2) object, fieldId);
+                return onChangeVmActivityVehicleProfile((com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmActivityVehicleProfile(com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 VmActivityVehicleProfile, int fieldId) {
+    private boolean onChangeVmActivityVehicleProfile(com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel VmActivityVehicleProfile, int fieldId) {
         // Only field id 0 marks the binding dirty. Other ids return false and trigger no rebind.
         switch (fieldId) {
             case 0: {
@@ -350,7 +350,7 @@ public class ActivityVehicleProfileBinding extends android.a.l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change that arrives during this pass sets fresh
         // bits and is applied on the next pass, not lost.
@@ -366,7 +366,7 @@ public class ActivityVehicleProfileBinding extends android.a.l {
         boolean editMode = false;
         boolean notEditMode = false;
         int editVisibility = 0;
-        com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.d_2 vmActivityVehicleProfile = this.vmActivityVehicleProfile;
+        com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileViewModel vmActivityVehicleProfile = this.vmActivityVehicleProfile;
         java.lang.String vmActivityVehicleProfileGetColor = null;
         int displayVisibility = 0;
         java.lang.String vmActivityVehicleProfileGetModel = null;
@@ -378,14 +378,14 @@ public class ActivityVehicleProfileBinding extends android.a.l {
 
             // With no view model, every string stays null and both flags stay false.
             if (vmActivityVehicleProfile != null) {
-                vmActivityVehicleProfileShowBack = vmActivityVehicleProfile.c();
-                vmActivityVehicleProfileGetBrand = vmActivityVehicleProfile.d();
-                vmActivityVehicleProfileEngineType = vmActivityVehicleProfile.f();
-                vmActivityVehicleProfileGetRegYear = vmActivityVehicleProfile.i();
-                vmActivityVehicleProfileGetColor = vmActivityVehicleProfile.e();
-                editMode = vmActivityVehicleProfile.b();
-                vmActivityVehicleProfileGetModel = vmActivityVehicleProfile.g();
-                vmActivityVehicleProfileGetRegNo = vmActivityVehicleProfile.h();
+                vmActivityVehicleProfileShowBack = vmActivityVehicleProfile.isLoadFailed();
+                vmActivityVehicleProfileGetBrand = vmActivityVehicleProfile.getPlate();
+                vmActivityVehicleProfileEngineType = vmActivityVehicleProfile.getModel();
+                vmActivityVehicleProfileGetRegYear = vmActivityVehicleProfile.getEngineType();
+                vmActivityVehicleProfileGetColor = vmActivityVehicleProfile.getBrand();
+                editMode = vmActivityVehicleProfile.isEditing();
+                vmActivityVehicleProfileGetModel = vmActivityVehicleProfile.getColor();
+                vmActivityVehicleProfileGetRegNo = vmActivityVehicleProfile.getRegistrationDate();
             }
 
                 if(vmActivityVehicleProfileShowBack) {
@@ -432,11 +432,11 @@ public class ActivityVehicleProfileBinding extends android.a.l {
             this.btnBack.setVisibility(backButtonVisibility);
             this.btnSave.setVisibility(displayVisibility);
             this.btnCancel.setVisibility(editVisibility);
-            android.a.a.b_2.a(this.etPlateNo, vmActivityVehicleProfileGetBrand);
-            android.a.a.b_2.a(this.etBrand, vmActivityVehicleProfileGetColor);
-            android.a.a.b_2.a(this.etModel, vmActivityVehicleProfileGetModel);
-            android.a.a.b_2.a(this.etColor, vmActivityVehicleProfileGetRegNo);
-            android.a.a.b_2.a(this.etRegDate, vmActivityVehicleProfileGetRegYear);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPlateNo, vmActivityVehicleProfileGetBrand);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etBrand, vmActivityVehicleProfileGetColor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etModel, vmActivityVehicleProfileEngineType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etColor, vmActivityVehicleProfileGetModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etRegDate, vmActivityVehicleProfileGetRegNo);
             this.inputLayoutPlateNo.setVisibility(editVisibility);
             this.inputLayoutBrand.setVisibility(editVisibility);
             this.inputLayoutModel.setVisibility(editVisibility);
@@ -446,17 +446,17 @@ public class ActivityVehicleProfileBinding extends android.a.l {
             this.layoutBrand.setVisibility(editVisibility);
             this.tvVehicleInfoA.setVisibility(displayVisibility);
             this.tvVehicleInfoB.setVisibility(editVisibility);
-            android.a.a.b_2.a(this.tvPlateNoValue, vmActivityVehicleProfileGetBrand);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlateNoValue, vmActivityVehicleProfileGetBrand);
             this.tvPlateNoValue.setVisibility(displayVisibility);
-            android.a.a.b_2.a(this.tvBrandValue, vmActivityVehicleProfileGetColor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrandValue, vmActivityVehicleProfileGetColor);
             this.tvBrandValue.setVisibility(displayVisibility);
-            android.a.a.b_2.a(this.tvModelValue, vmActivityVehicleProfileEngineType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvModelValue, vmActivityVehicleProfileEngineType);
             this.tvModelValue.setVisibility(displayVisibility);
-            android.a.a.b_2.a(this.tvColorValue, vmActivityVehicleProfileGetModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvColorValue, vmActivityVehicleProfileGetModel);
             this.tvColorValue.setVisibility(displayVisibility);
-            android.a.a.b_2.a(this.tvRegDateValue, vmActivityVehicleProfileGetRegNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegDateValue, vmActivityVehicleProfileGetRegNo);
             this.tvRegDateValue.setVisibility(displayVisibility);
-            android.a.a.b_2.a(this.tvEngineTypeValue, vmActivityVehicleProfileGetRegYear);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEngineTypeValue, vmActivityVehicleProfileGetRegYear);
             this.tvEngineTypeValue.setVisibility(displayVisibility);
         }
         // Watchers are attached only on a full rebind. Swapping the view model sets only 0x1, so
@@ -464,17 +464,22 @@ public class ActivityVehicleProfileBinding extends android.a.l {
         // after-change callback, only the attribute listener.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.b_2.a(this.etPlateNo, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, plateNoListener);
-            android.a.a.b_2.a(this.etBrand, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, brandListener);
-            android.a.a.b_2.a(this.etModel, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, modelListener);
-            android.a.a.b_2.a(this.etColor, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, colorListener);
-            android.a.a.b_2.a(this.etRegDate, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, regDateListener);
-            android.a.a.b_2.a(this.tvPlateNoValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, plateNoDisplayListener);
-            android.a.a.b_2.a(this.tvBrandValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, brandDisplayListener);
-            android.a.a.b_2.a(this.tvModelValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, modelDisplayListener);
-            android.a.a.b_2.a(this.tvColorValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, colorDisplayListener);
-            android.a.a.b_2.a(this.tvRegDateValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, regDateDisplayListener);
-            android.a.a.b_2.a(this.tvEngineTypeValue, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, engineTypeDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPlateNo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, plateNoListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBrand, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, brandListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etModel, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, modelListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etColor, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, colorListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRegDate, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, regDateListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPlateNoValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, plateNoDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvBrandValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, brandDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvModelValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, modelDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvColorValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, colorDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvRegDateValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, regDateDisplayListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvEngineTypeValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, engineTypeDisplayListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

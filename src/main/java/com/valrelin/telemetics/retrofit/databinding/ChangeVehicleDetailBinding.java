@@ -14,9 +14,9 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.change_vehicle.ChangeVeh
  * feed the seven value views, and each value view's text-change callback writes back through a
  * model setter.
  */
-public class ChangeVehicleDetailBinding extends android.a.l  {
+public class ChangeVehicleDetailBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 8 to 16 of the bindings array come from this map. Slots 0 to 7 are the root and the
      * seven value views read in the constructor.
@@ -43,10 +43,10 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
      * Each callback copies listener into a local before the null check, so a concurrent setVehicle
      * cannot turn it null between the check and the call. With no model set, the edit is dropped.
      */
-    private android.a.f vinValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener vinValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String VinTextString = android.a.a.b_2.a(vinValue);
+        public void onChange() {
+            String VinTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(vinValue);
             ChangeVehicleViewModel vehicle = listener;
             if (vehicle != null) {
                 vehicle.setVin(VinTextString);
@@ -56,60 +56,60 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
     };
     public final LinearLayout rootLayout;
     private ChangeVehicleViewModel listener;
-    private android.a.f brandValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener brandValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String BrandTextString = android.a.a.b_2.a(brandValue);
+        public void onChange() {
+            String BrandTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(brandValue);
             ChangeVehicleViewModel vehicle = listener;
             if (vehicle != null) {
                 vehicle.setBrand(BrandTextString);
             }
         }
     };
-    private android.a.f colorValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener colorValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String ColorTextString = android.a.a.b_2.a(colorValue);
+        public void onChange() {
+            String ColorTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(colorValue);
             ChangeVehicleViewModel vehicle = listener;
             if ((vehicle != null) ? true : false) {
                 vehicle.setColor(ColorTextString);
             }
         }
     };
-    private android.a.f engineTypeValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener engineTypeValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String engineTypeTextString = android.a.a.b_2.a(engineTypeValue);
+        public void onChange() {
+            String engineTypeTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(engineTypeValue);
             ChangeVehicleViewModel vehicle = listener;
             if ((vehicle != null) ? true : false) {
                 vehicle.setSelectedVehicle(engineTypeTextString);
             }
         }
     };
-    private android.a.f modelValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener modelValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String modelTextString = android.a.a.b_2.a(modelValue);
+        public void onChange() {
+            String modelTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(modelValue);
             ChangeVehicleViewModel vehicle = listener;
             if ((vehicle != null) ? true : false) {
                 vehicle.setModel(modelTextString);
             }
         }
     };
-    private android.a.f plateNoValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener plateNoValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String plateNoTextString = android.a.a.b_2.a(plateNoValue);
+        public void onChange() {
+            String plateNoTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(plateNoValue);
             ChangeVehicleViewModel vehicle = listener;
             if ((vehicle != null) ? true : false) {
                 vehicle.setPlateNumber(plateNoTextString);
             }
         }
     };
-    private android.a.f regDateValueandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener regDateValueandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String regDateTextString = android.a.a.b_2.a(regDateValue);
+        public void onChange() {
+            String regDateTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(regDateValue);
             ChangeVehicleViewModel vehicle = listener;
             if ((vehicle != null) ? true : false) {
                 vehicle.setRegistrationDate(regDateTextString);
@@ -131,11 +131,11 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
         sViewsWithIds.put(R.id.lblRegDate, 16);
     }
 
-    public ChangeVehicleDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public ChangeVehicleDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 17 must stay one above the highest slot used (16). A new view needs a new slot here and
         // in sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.Vehicle_Pro_Btn_Refresh = (ImageButton) bindings[15];
         this.btnVinInfo = (ImageButton) bindings[9];
         this.brandLabel = (AppCompatTextView) bindings[11];
@@ -161,13 +161,13 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
         this.regDateValue.setTag(null);
         this.vinValue = (AppCompatTextView) bindings[1];
         this.vinValue.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with 2. The first c() pass then both reads the model (mask 3
         // includes bit 1) and attaches the text callbacks.
         invalidateAll();
     }
 
-    public static ChangeVehicleDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ChangeVehicleDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is on the left, so a view with a null tag fails the check instead of
         // throwing NullPointerException. Any wrong tag reaches the RuntimeException below.
         if ("layout/content_change_vehicle_3_0".equals(view.getTag())) {
@@ -193,7 +193,7 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
     }
 
     public void setVehicle(ChangeVehicleViewModel vehicle) {
-        a(0, vehicle);
+        updateRegistration(0, vehicle);
         // c() and the text callbacks both read listener. A null vehicle makes the next pass read
         // no getters and hand null for all seven values.
         this.listener = vehicle;
@@ -203,12 +203,12 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
             // cleared.
             this.dirtyFlags |= 1;
         }
-        a(2);
-        g();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onVehicleChanged((ChangeVehicleViewModel) object, fieldId);
@@ -218,7 +218,7 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long flags;
         String model;
         String plateNo;
@@ -248,7 +248,7 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
                 regDate = null;
             }
             if (viewModel != null) {
-                engineType = viewModel.getEngineType();
+                engineType = viewModel.getSelectedVehicle();
             } else {
                 engineType = null;
             }
@@ -284,29 +284,29 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
         // Values are applied under the same mask, so a pass with neither bit set leaves the views
         // as they are.
         if ((flags & 3) != 0) {
-            android.a.a.b_2.a(this.brandValue, brand);
-            android.a.a.b_2.a(this.colorValue, color);
-            android.a.a.b_2.a(this.engineTypeValue, engineType);
-            android.a.a.b_2.a(this.modelValue, model);
-            android.a.a.b_2.a(this.plateNoValue, plateNo);
-            android.a.a.b_2.a(this.regDateValue, regDate);
-            android.a.a.b_2.a(this.vinValue, vin);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandValue, brand);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.colorValue, color);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.engineTypeValue, engineType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelValue, model);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.plateNoValue, plateNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.regDateValue, regDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vinValue, vin);
         }
         // Callbacks are attached only when bit 1 is set. Only invalidateAll sets it, so a vehicle
         // change alone does not reattach them.
         if ((flags & 2) != 0) {
-            android.a.a.b_2.a(this.brandValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.brandValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.colorValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.colorValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.engineTypeValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.engineTypeValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.modelValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.modelValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.plateNoValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.plateNoValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.regDateValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.regDateValueandroidTextAttrChanged);
-            android.a.a.b_2.a(this.vinValue, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.vinValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.brandValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.brandValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.colorValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.colorValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.engineTypeValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.engineTypeValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.modelValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.modelValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.plateNoValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.plateNoValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.regDateValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.regDateValueandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vinValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.vinValueandroidTextAttrChanged);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any bit is still waiting for c() to consume it.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -322,6 +322,11 @@ public class ChangeVehicleDetailBinding extends android.a.l  {
             // reread, because bit 1 alone triggers it.
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import com.valrelin.telemetics.retrofit.R;
  * Binding for a layout with no expressions. Only the root and the registration date label are
  * captured, and no model is observed.
  */
-public class ChangeVehicleRegDateBinding extends android.a.l  {
+public class ChangeVehicleRegDateBinding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final AppCompatTextView regDateLabel;
@@ -24,18 +24,18 @@ public class ChangeVehicleRegDateBinding extends android.a.l  {
         sViewsWithIds.put(R.id.lblRegDate, 1);
     }
 
-    public ChangeVehicleRegDateBinding(android.a.d_2 bindingComponent, View root) {
+    public ChangeVehicleRegDateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 2 covers slot 0, the root, and slot 1, the label mapped in sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.regDateLabel = (AppCompatTextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ChangeVehicleRegDateBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ChangeVehicleRegDateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/content_change_vehicle_4_0".equals(view.getTag())) {
             return new ChangeVehicleRegDateBinding(bindingComponent, view);
         }
@@ -43,12 +43,12 @@ public class ChangeVehicleRegDateBinding extends android.a.l  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Nothing is applied, so a pass only clears the flag that d() reports.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -56,7 +56,7 @@ public class ChangeVehicleRegDateBinding extends android.a.l  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,11 @@ public class ChangeVehicleRegDateBinding extends android.a.l  {
             // Only the value 1 is used. Any nonzero value keeps d() true until c() runs.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.change_vehicle.ChangeVeh
  * show one vehicle property, and each has a callback that writes a property back when it is
  * edited.
  */
-public class ContentChangeVehicle2Binding extends android.a.l {
+public class ContentChangeVehicle2Binding extends android.databinding.ViewDataBinding {
 
     public final ImageButton refreshButton;
     public final AppCompatSpinner engineTypeSpinner;
@@ -46,7 +46,7 @@ public class ContentChangeVehicle2Binding extends android.a.l {
     public final LinearLayout rootLayout;
     public final AppCompatEditText vehicleNameEditText;
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -72,12 +72,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
         sViewsWithIds.put(R.id.lblReqField, 24);
     }
 
-    public ContentChangeVehicle2Binding(android.a.d_2 bindingComponent, View root) {
+    public ContentChangeVehicle2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single observed local field id, 0, which a(int, Object, int) handles.
         super(bindingComponent, root, 1);
         // The 25 must be larger than every index read from bindings below, and the highest is 24.
         // A new slot means raising it.
-        final Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.refreshButton = (ImageButton) bindings[19];
         this.engineTypeSpinner = (AppCompatSpinner) bindings[21];
         this.vinInfoButton = (ImageButton) bindings[8];
@@ -110,11 +110,11 @@ public class ContentChangeVehicle2Binding extends android.a.l {
         this.rootLayout.setTag(null);
         this.vehicleNameEditText = (AppCompatEditText) bindings[1];
         this.vehicleNameEditText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ContentChangeVehicle2Binding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContentChangeVehicle2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any root whose tag is not this layout's marker is rejected, a null tag included, before
         // any cast happens.
         if (!"layout/content_change_vehicle_2_0".equals(view.getTag())) {
@@ -129,11 +129,11 @@ public class ContentChangeVehicle2Binding extends android.a.l {
             // all six values and installs all six text watchers.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -142,7 +142,7 @@ public class ContentChangeVehicle2Binding extends android.a.l {
     private ChangeVehicleViewModel vehicle;
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the vehicle, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0: {
@@ -173,20 +173,20 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * made during a pass is kept for the next one.
      */
     public void setVehicle(ChangeVehicleViewModel Vehicle) {
-        a(0, Vehicle);
+        updateRegistration(0, Vehicle);
         this.vehicle = Vehicle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     // 0x1: vehicle changed, 0x2: full rebind (also installs the text watchers)
     private long mDirtyFlags = -1L;
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and zeroed in one locked step, so each pending bit is handled by
         // exactly one pass.
@@ -229,23 +229,23 @@ public class ContentChangeVehicle2Binding extends android.a.l {
         // field shows.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.vinEditText, vehicleBrand);
-            android.a.a.b_2.a(this.plateNoEditText, vehicleColor);
-            android.a.a.b_2.a(this.brandEditText, vehicleModel);
-            android.a.a.b_2.a(this.modelEditText, vehiclePlateNumber);
-            android.a.a.b_2.a(this.colorEditText, vehicleRegistrationDate);
-            android.a.a.b_2.a(this.vehicleNameEditText, vehicleVin);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vinEditText, vehicleBrand);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.plateNoEditText, vehicleColor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandEditText, vehicleModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelEditText, vehiclePlateNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.colorEditText, vehicleRegistrationDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleNameEditText, vehicleVin);
         }
         // Watchers are attached only when 0x2 is set. A setVehicle call alone leaves 0x1, and 0x1
         // & 0x2 is 0, so the text is refreshed but no second set of watchers is installed.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            android.a.a.b_2.a(this.vinEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mVinCallback);
-            android.a.a.b_2.a(this.plateNoEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mPlateNoCallback);
-            android.a.a.b_2.a(this.brandEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mBrandCallback);
-            android.a.a.b_2.a(this.modelEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mModelCallback);
-            android.a.a.b_2.a(this.colorEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mColorCallback);
-            android.a.a.b_2.a(this.vehicleNameEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, mVehicleNameCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vinEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mVinCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.plateNoEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mPlateNoCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.brandEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mBrandCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.modelEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mModelCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.colorEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mColorCallback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vehicleNameEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mVehicleNameCallback);
         }
     }
 
@@ -253,12 +253,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads vinEditText and calls setBrand, the property c() puts into that field. With no vehicle
      * the edit is dropped.
      */
-    private android.a.f mVinCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mVinCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.brand
             //         is vehicle.setBrand((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.vinEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.vinEditText);
             // localize variables for thread safety
             // vehicle.brand = callbackArg_0
             java.lang.String vehicleBrandCallbackArg_0 = null;
@@ -284,12 +284,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads plateNoEditText and calls setColor, the property c() puts into that field. With no
      * vehicle the edit is dropped.
      */
-    private android.a.f mPlateNoCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mPlateNoCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.color
             //         is vehicle.setColor((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.plateNoEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.plateNoEditText);
             // localize variables for thread safety
             // vehicle.color = callbackArg_0
             java.lang.String vehicleColorCallbackArg_0 = null;
@@ -315,12 +315,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads brandEditText and calls setModel, the property c() puts into that field. With no
      * vehicle the edit is dropped.
      */
-    private android.a.f mBrandCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mBrandCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.model
             //         is vehicle.setModel((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.brandEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.brandEditText);
             // localize variables for thread safety
             // vehicle != null
             boolean vehicleJavaLangObjectNull = false;
@@ -346,12 +346,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads modelEditText and calls setPlateNumber, the property c() puts into that field. With no
      * vehicle the edit is dropped.
      */
-    private android.a.f mModelCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mModelCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.plateNumber
             //         is vehicle.setPlateNumber((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.modelEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.modelEditText);
             // localize variables for thread safety
             // vehicle.plateNumber = callbackArg_0
             java.lang.String vehiclePlateNumberCallbackArg_0 = null;
@@ -377,12 +377,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads colorEditText and calls setRegistrationDate, the property c() puts into that field.
      * With no vehicle the edit is dropped.
      */
-    private android.a.f mColorCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mColorCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.registrationDate
             //         is vehicle.setRegistrationDate((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.colorEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.colorEditText);
             // localize variables for thread safety
             // vehicle != null
             boolean vehicleJavaLangObjectNull = false;
@@ -408,12 +408,12 @@ public class ContentChangeVehicle2Binding extends android.a.l {
      * Reads vehicleNameEditText and calls setVin, the property c() puts into that field. With no
      * vehicle the edit is dropped.
      */
-    private android.a.f mVehicleNameCallback = new android.a.f() {
+    private android.databinding.InverseBindingListener mVehicleNameCallback = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of vehicle.vin
             //         is vehicle.setVin((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(ContentChangeVehicle2Binding.this.vehicleNameEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(ContentChangeVehicle2Binding.this.vehicleNameEditText);
             // localize variables for thread safety
             // vehicle.vin = callbackArg_0
             java.lang.String vehicleVinCallbackArg_0 = null;
@@ -435,4 +435,9 @@ public class ContentChangeVehicle2Binding extends android.a.l {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

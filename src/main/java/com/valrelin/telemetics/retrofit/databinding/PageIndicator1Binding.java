@@ -8,24 +8,24 @@ import android.widget.LinearLayout;
  * Binding for a page indicator layout with no expressions. Only the root view is captured, so
  * sViewsWithIds is null and the bindings array has one slot.
  */
-public class PageIndicator1Binding extends android.a.l  {
+public class PageIndicator1Binding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public PageIndicator1Binding(android.a.d_2 bindingComponent, View root) {
+    public PageIndicator1Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static PageIndicator1Binding bind(View view, android.a.d_2 bindingComponent) {
+    public static PageIndicator1Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this equals check without a NullPointerException. Any mismatch throws
         // the RuntimeException below.
         if ("layout/content_change_vehicle_page_indicator_1_0".equals(view.getTag())) {
@@ -35,12 +35,12 @@ public class PageIndicator1Binding extends android.a.l  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // No values are bound, so a pass just clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -48,7 +48,7 @@ public class PageIndicator1Binding extends android.a.l  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,11 @@ public class PageIndicator1Binding extends android.a.l  {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

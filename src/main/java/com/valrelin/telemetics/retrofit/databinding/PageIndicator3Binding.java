@@ -8,24 +8,24 @@ import android.widget.LinearLayout;
  * Binding for the third page indicator layout. Only the root is kept, so sViewsWithIds is null and
  * the bindings array needs one slot.
  */
-public class PageIndicator3Binding extends android.a.l  {
+public class PageIndicator3Binding extends android.databinding.ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public PageIndicator3Binding(android.a.d_2 bindingComponent, View root) {
+    public PageIndicator3Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static PageIndicator3Binding bind(View view, android.a.d_2 bindingComponent) {
+    public static PageIndicator3Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal means a view with no tag is rejected by the exception below
         // rather than by a NullPointerException.
         if ("layout/content_change_vehicle_page_indicator_3_0".equals(view.getTag())) {
@@ -35,12 +35,12 @@ public class PageIndicator3Binding extends android.a.l  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // No values to apply, so a pass only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -48,7 +48,7 @@ public class PageIndicator3Binding extends android.a.l  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,11 @@ public class PageIndicator3Binding extends android.a.l  {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

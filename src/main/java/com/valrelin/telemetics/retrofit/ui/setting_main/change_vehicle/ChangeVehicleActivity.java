@@ -177,16 +177,16 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     @Override
     public VehicleRequest buildChangeRequest() {
         VehicleRequest request = new VehicleRequest();
-        LoginEntity loginEntity = dbHelper.get(LoginEntity.class);
+        LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
         if (loginEntity != null) {
             request.ticketId = loginEntity.getTicketId();
-            request.vehicleId = String.valueOf(dbHelper.find(loginEntity.getVehicleInfoList(), "active").getAmId());
-            request.vehicle.plateNumber = StringUtils.trimSafe(form.getPlateNumber());
+            request.vehicleId = String.valueOf(dbHelper.findFirstByQuery(loginEntity.getVehicleInfoList(), "active").getAmId());
+            request.vehicle.plate = StringUtils.trimSafe(form.getPlateNumber());
             request.vehicle.vin = StringUtils.trimSafe(form.getVin());
             request.vehicle.brand = StringUtils.trimSafe(form.getBrand());
             request.vehicle.model = StringUtils.trimSafe(form.getModel());
             request.vehicle.color = StringUtils.trimSafe(form.getColor());
-            request.vehicle.selectedVehicle = form.getSelectedVehicle();
+            request.vehicle.engineType = form.getSelectedVehicle();
             // form.timestamp is midnight UTC of the picked day (see showDatePicker), so the date
             // does not shift with the device zone.
             request.vehicle.registrationDate = ApiClient.formatUtcDate(form.timestamp.toDate());
@@ -361,12 +361,12 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) {
         // The "no" button has a null listener, so it only dismisses and leaves the activity open.
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ChangeVehicleActivity.this, R.style.AllianzAlertDialogStyle)
-                .a(title)
-                .b(message)
-                .a(getResources().getString(R.string.msg_yes), listener)
-                .b(getResources().getString(R.string.msg_no), null)
-                .a(false);
-        alertDialog.c();
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(getResources().getString(R.string.msg_yes), listener)
+                .setNegativeButton(getResources().getString(R.string.msg_no), null)
+                .setCancelable(false);
+        alertDialog.show();
     }
 
     /**
@@ -432,7 +432,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
 
         // if valid
         if (valid) {
-            form.clearErrors();
+            clearErrors();
             clearEngineTypes();
 
             currentStep++;
@@ -453,7 +453,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     private void showDatePicker(final AppCompatEditText dateInput) {
         View pickerView = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
         final DatePicker datePicker = (DatePicker) pickerView.findViewById(R.id.datePicker);
-        DateTime now = DateTime.now(AppTimeZones.APP_ZONE);
+        DateTime now = DateTime.now(AppTimeZones.dateTimeZone);
         // Rebuilds the app-zone wall-clock time in the device zone, where the picker works. The
         // cap then falls on the current day in the app zone even when the device zone is already
         // on another day.
@@ -471,8 +471,8 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         datePicker.init(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth(), null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AllianzDialogDatePicker);
-        builder.a(R.string.field_registration_date);
-        builder.a(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.field_registration_date);
+        builder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Saves midnight UTC of the picked day and writes it back in the same format, so
@@ -482,15 +482,15 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
                 dateInput.setText(form.timestamp.toString(getString(R.string.app_date_format)));
             }
         });
-        builder.b(getResources().getString(R.string.msg_cancel), null);
-        builder.a(true);
-        builder.b(pickerView);
-        builder.c();
+        builder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+        builder.setCancelable(true);
+        builder.setView(pickerView);
+        builder.show();
     }
 
     @OnClick(R.id.btnVinInfo)
     public void displayVINInformation() {
-        final AlertDialog vinDialog = new AlertDialog.Builder(this).b();
+        final AlertDialog vinDialog = new AlertDialog.Builder(this).create();
         vinDialog.setView(getLayoutInflater().inflate(R.layout.dialog_vin_information, null), 0, 0, 0, 0);
 
         vinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -518,12 +518,12 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
      */
     public void showOkDialog(String title, String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ChangeVehicleActivity.this, R.style.AllianzAlertDialogStyle)
-                .a(title)
-                .b(message)
-                .a(getResources().getString(R.string.msg_ok), listener)
-                .a(false);
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(getResources().getString(R.string.msg_ok), listener)
+                .setCancelable(false);
 
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -531,11 +531,11 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
      */
     public void showMessageDialog(String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ChangeVehicleActivity.this, R.style.AllianzAlertDialogStyle)
-                .b(message)
-                .b(getResources().getString(R.string.msg_ok), null)
-                .a(false);
+                .setMessage(message)
+                .setNegativeButton(getResources().getString(R.string.msg_ok), null)
+                .setCancelable(false);
 
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -573,11 +573,11 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

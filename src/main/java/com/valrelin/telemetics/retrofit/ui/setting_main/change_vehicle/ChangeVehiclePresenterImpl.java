@@ -82,7 +82,7 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
                 vehicle.setEngineType(profileResponse.getEngineType());
                 vehicle.setRegistrationDate(profileResponse.getRegistrationDate());
 
-                login.getVehicleInfoList().insert(0, vehicle);
+                login.getVehicleInfoList().add(0, vehicle);
 
                 // Every stored maintenance alert is deleted in the same transaction as the vehicle
                 // switch.
@@ -160,7 +160,7 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
                 public void onFailure(Call<EngineTypesResponse> call, Throwable t) {
                     view.hideProgress();
                     view.resetForm();
-                    view.showTimeoutMessage2();
+                    view.showTimeoutMessage();
                 }
             });
         }
@@ -187,8 +187,8 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
                         view.showSuccess();
 
                     } else if (response.code() == 400) {
-                        errorHandler.isCustomerNotFound(createErrorCallback());
-                        errorHandler.isCustomerNotFound(response.errorBody());
+                        errorHandler.setView(createErrorCallback());
+                        errorHandler.handleResponse(response.errorBody());
 
                     } else {
                         view.hideProgress();
@@ -199,7 +199,7 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
                 @Override
                 public void onFailure(Call<VehicleListResponse> call, Throwable t) {
                     view.hideProgress();
-                    view.showTimeoutMessage2();
+                    view.showTimeoutMessage();
                 }
             });
         }
@@ -215,7 +215,7 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
@@ -229,7 +229,7 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
                         .responseBodyConverter(VehicleListResponse.class, new Annotation[0]);
                 try {
                     vehicleListResponse = (VehicleListResponse) converter.convert(errorResponse);
-                    view.showMessage(vehicleListResponse.getMessage());
+                    view.showMessage(vehicleListResponse.getStatus());
                 } catch (IOException e) {
                     e.printStackTrace();
                     view.showServerErrorMessage();

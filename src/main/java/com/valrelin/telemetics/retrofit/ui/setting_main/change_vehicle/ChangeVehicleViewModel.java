@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
  * Holds one validator per form field. The accessors below cover only the vehicle fields and the
  * selected vehicle.
  */
-public class ChangeVehicleViewModel extends android.a.a_2 {
+public class ChangeVehicleViewModel extends android.databinding.BaseObservable {
 
     public DateTime timestamp;
 

@@ -49,14 +49,14 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null){
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -69,7 +69,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);
         txt_maintenance_current_odometer.setText(msg);
-        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.a_2.b(this, R.color.setting_maintenance_odometer_no_data));
+        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.setting_maintenance_odometer_no_data));
     }
 
     @Override public void showOdometer(int contents) {
@@ -84,7 +84,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);
         txt_maintenance_current_odometer.setText(msg);
-        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.a_2.b(this, R.color.setting_maintenance_odometer_normal_color));
+        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.setting_maintenance_odometer_normal_color));
     }
 
     @OnClick({R.id.ll_current_odometer})
@@ -110,7 +110,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);
         txt_maintenance_current_odometer.setText(msg);
-        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.a_2.b(this, R.color.setting_maintenance_odometer_no_data));
+        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.setting_maintenance_odometer_no_data));
     }
 
     @Override public void showServerErrorMessage() {
@@ -118,7 +118,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);
         txt_maintenance_current_odometer.setText(msg);
-        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.a_2.b(this, R.color.setting_maintenance_odometer_no_data));
+        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.setting_maintenance_odometer_no_data));
     }
 
     @Override public void showTimeoutMessage() {
@@ -126,7 +126,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);
         txt_maintenance_current_odometer.setText(msg);
-        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.a_2.b(this, R.color.setting_maintenance_odometer_no_data));
+        txt_maintenance_current_odometer.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.setting_maintenance_odometer_no_data));
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

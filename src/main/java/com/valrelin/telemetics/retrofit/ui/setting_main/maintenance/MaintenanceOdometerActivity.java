@@ -60,13 +60,13 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
             onUserNotFound();
         }
 
-        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 saveOdometer();
             }
         });
 
-        bindErrorTextState(viewModel.odometerField, binding.inputOdometer, binding.txtOdometerError);
+        bindErrorTextState(viewModel.odometerField, binding.tilCurrentOdometer, binding.errorCurrentOdometer);
     }
 
     private void setupToolbar() {
@@ -74,14 +74,14 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null){
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.e(true);
-            actionBar.d(true);
-            actionBar.c(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -107,13 +107,13 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
 
     @Override public void displayOdometer(String odometerToDisplay) {
         viewModel.setOdometer(odometerToDisplay);
-        viewModel.a();
+        viewModel.notifyChange();
 
         // Null or empty text leaves the input as it is. Otherwise the cursor is placed after the
         // last character.
         if(odometerToDisplay != null && odometerToDisplay.length() > 0) {
-            binding.inputOdometer.getEditText().setText(odometerToDisplay);
-            binding.inputOdometer.getEditText().setSelection(odometerToDisplay.length());
+            binding.tilCurrentOdometer.getEditText().setText(odometerToDisplay);
+            binding.tilCurrentOdometer.getEditText().setSelection(odometerToDisplay.length());
         }
     }
 
@@ -141,7 +141,7 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
         super.onCreate(savedInstanceState);
 
         // The binding and view model must exist before onResume calls initialize, which uses both.
-        binding = android.a.e.a(this, R.layout.activity_maintenance_odometer);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_maintenance_odometer);
         viewModel = new OdometerViewModel(this);
         binding.setViewModel(viewModel);
 

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.NetworkUtils;
+import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;
@@ -37,7 +37,7 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
 
     @Override public void loadOdometer() {
         // With no network, no request is sent and the view gets the no-internet message.
-        if(!NetworkUtils.isNetworkAvailable(context)) {
+        if(!DeviceHelper.isNetworkAvailable(context)) {
             view.showNoInternetMessage();
         } else {
             String ticketId;
@@ -61,8 +61,8 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
                                 view.hideProgress();
                                 // A missing data object, or a reading of 0 or less, is treated as
                                 // "no initial value".
-                                if(response.body().getDataObject() != null && response.body().getDataObject().getOdometer() > 0) {
-                                    view.showOdometer(response.body().getDataObject().getOdometer());
+                                if(response.body().getDataObject() != null && response.body().getDataObject().getOdometerReading() > 0) {
+                                    view.showOdometer(response.body().getDataObject().getOdometerReading());
                                 } else {
                                     view.onUserNotFound();
                                 }
@@ -70,8 +70,8 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
                                 // For HTTP 400, errorHandler reports back through the listener
                                 // below. Progress stays visible until one of that listener's
                                 // callbacks hides it.
-                                errorHandler.setErrorListener(createLoadErrorListener());
-                                errorHandler.isCustomerNotFound(response.errorBody());
+                                errorHandler.setView(createLoadErrorListener());
+                                errorHandler.handleResponse(response.errorBody());
                             } else {
                                 //Hide progress dialog
                                 view.hideProgress();
@@ -93,27 +93,27 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
         }
     }
 
-    public BasePresenter.ErrorListener createLoadErrorListener() {
-        return new BasePresenter.ErrorListener() {
-            @Override public void onTimeout() {
+    public BasePresenter.View2 createLoadErrorListener() {
+        return new BasePresenter.View2() {
+            @Override public void showProgress() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ResponseBody errorBody) {
+            @Override public void handleResponse(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();
             }
 
             // A retry runs the whole load again, including the network check.
-            @Override public void onRetry(String message) {
+            @Override public void showError(String message) {
                 loadOdometer();
             }
 
-            @Override public void onNoData() {
+            @Override public void hideProgress() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -4,7 +4,7 @@ import okhttp3.ResponseBody;
 
 import android.content.Context;
 
-import com.valrelin.telemetics.retrofit.api.NetworkUtils;
+import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.api.model.ApiResponse;
@@ -65,7 +65,7 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
     @Override public void saveOdometer() {
         // Invalid input sends no request.
         if(isInputValid()) {
-            if(!NetworkUtils.isNetworkAvailable(context)) {
+            if(!DeviceHelper.isNetworkAvailable(context)) {
                 view.showNoInternetMessage();
             } else {
                 // parseInt throws on text that is not a number, so this line must stay after
@@ -101,8 +101,8 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                                 } else if(response.code() == 400) {
                                     // The save listener is used here, so a retry repeats the save
                                     // rather than a load.
-                                    errorHandler.setErrorListener(createErrorListener());
-                                    errorHandler.isCustomerNotFound(response.errorBody());
+                                    errorHandler.setView(createErrorListener());
+                                    errorHandler.handleResponse(response.errorBody());
                                 } else {
                                     //Hide progress dialog
                                     view.hideProgress();
@@ -125,9 +125,8 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
     }
 
     @Override public void loadOdometer() {
-        if(!NetworkUtils.isNetworkAvailable(context)) {
-            // Uses showNoConnectionMessage, whereas the save path uses showNoInternetMessage.
-            view.showNoConnectionMessage();
+        if(!DeviceHelper.isNetworkAvailable(context)) {
+            view.showNoInternetMessage();
         } else {
             String ticketId;
             int vehicleId;
@@ -148,8 +147,8 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                                 view.hideProgress();
                                 // A missing or non-positive reading leaves the input empty and
                                 // shows no message.
-                                if(response.body().getDataObject() != null && response.body().getDataObject().getOdometer() > 0) {
-                                    int odometer = response.body().getDataObject().getOdometer();
+                                if(response.body().getDataObject() != null && response.body().getDataObject().getOdometerReading() > 0) {
+                                    int odometer = response.body().getDataObject().getOdometerReading();
                                     view.setOdometer(odometer);
 
                                     if(odometer > 0) {
@@ -159,8 +158,8 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                             } else if(response.code() == 400) {
                                 // The load listener is used here, so a retry repeats the load
                                 // rather than a save.
-                                errorHandler.setErrorListener(createLoadErrorListener());
-                                errorHandler.isCustomerNotFound(response.errorBody());
+                                errorHandler.setView(createLoadErrorListener());
+                                errorHandler.handleResponse(response.errorBody());
                             } else {
                                 //Hide progress dialog
                                 view.hideProgress();
@@ -183,26 +182,26 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
     /**
      * Error listener for saveOdometer. Its onRetry repeats the save.
      */
-    public BasePresenter.ErrorListener createErrorListener() {
-        return new BasePresenter.ErrorListener() {
-            @Override public void onTimeout() {
+    public BasePresenter.View2 createErrorListener() {
+        return new BasePresenter.View2() {
+            @Override public void showProgress() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ResponseBody errorBody) {
+            @Override public void handleResponse(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();
             }
 
-            @Override public void onRetry(String message) {
+            @Override public void showError(String message) {
                 saveOdometer();
             }
 
-            @Override public void onNoData() {
+            @Override public void hideProgress() {
                 view.hideProgress();
                 view.showEmptyState();
             }
@@ -212,26 +211,26 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
     /**
      * Error listener for loadOdometer. Its onRetry runs the load again.
      */
-    public BasePresenter.ErrorListener createLoadErrorListener() {
-        return new BasePresenter.ErrorListener() {
-            @Override public void onTimeout() {
+    public BasePresenter.View2 createLoadErrorListener() {
+        return new BasePresenter.View2() {
+            @Override public void showProgress() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
                 view.showTimeoutMessage();
             }
 
-            @Override public void onServerError(ResponseBody errorBody) {
+            @Override public void handleResponse(ResponseBody errorBody) {
                 // Hide progress dialog
                 view.hideProgress();
                 view.showServerErrorMessage();
             }
 
-            @Override public void onRetry(String message) {
+            @Override public void showError(String message) {
                 loadOdometer();
             }
 
-            @Override public void onNoData() {
+            @Override public void hideProgress() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -10,7 +10,7 @@ import com.valrelin.telemetics.retrofit.feature.validation.Validator;
  * Keeps the editor's odometer text inside its validator, so the value that is checked is the same
  * value that is saved.
  */
-public class OdometerViewModel extends android.a.a_2 {
+public class OdometerViewModel extends android.databinding.BaseObservable {
 
     public Validator odometerField;
 

@@ -34,7 +34,7 @@ import com.valrelin.telemetics.retrofit.core.entities.maintenancealerts.Maintena
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding;
-import com.valrelin.telemetics.retrofit.request.alert.ReminderSettingRequest;
+import com.valrelin.telemetics.retrofit.request.alert.MileageAlertRequest;
 import com.valrelin.telemetics.retrofit.request.alert.TicketVehicleIds;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.notification.NotificationApi;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.notification.NotificationContract;
@@ -129,11 +129,11 @@ public class ReminderSettingActivity extends RetrofitActivity
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.a(true);
-    actionBar.b(true);
-    actionBar.e(true);
-    actionBar.d(true);
-    actionBar.c(false);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
 
     // Needs both settingsModel and the bound views, so it must come after the two steps above.
     initErrorViews();
@@ -182,20 +182,20 @@ public class ReminderSettingActivity extends RetrofitActivity
     MaintenanceAlertEntity entity = dbHelper.findFirst(MaintenanceAlertEntity.class);
     if (entity == null) {
       hasLoadedSettings = false;
-      maintenancePresenter.loadReminderSettings(buildTicketRequest());
+      maintenancePresenter.loadNotification(buildTicketRequest());
     } else {
       // Show the stored settings while fresh ones are requested
       hasLoadedSettings = true;
       showReminder(entity);
-      maintenancePresenter.loadReminderSettings(buildTicketRequest());
+      maintenancePresenter.loadNotification(buildTicketRequest());
     }
   }
 
   private void initErrorViews() {
-    bindErrorTextState(settingsModel.lastDateError, lblWrongLastDate, errorLastDate);
-    bindErrorTextState(settingsModel.lastDistanceError, lblWrongLastDistance, errorLastDistance);
-    bindErrorTextState(settingsModel.intervalMonthsError, lblWrongMaintenanceInterval, errorIntervalMonths);
-    bindErrorTextState(settingsModel.intervalKmError, lblWrongMileageInterval, errorIntervalKM);
+    bindErrorTextState(settingsModel.dateField, lblWrongLastDate, errorLastDate);
+    bindErrorTextState(settingsModel.distanceField, lblWrongLastDistance, errorLastDistance);
+    bindErrorTextState(settingsModel.monthField, lblWrongMaintenanceInterval, errorIntervalMonths);
+    bindErrorTextState(settingsModel.mileageField, lblWrongMileageInterval, errorIntervalKM);
   }
 
   /**
@@ -224,8 +224,8 @@ public class ReminderSettingActivity extends RetrofitActivity
     datePicker.init(localDate.getYear(), localDate.getMonthOfYear() - 1, localDate.getDayOfMonth(),
         null);
     AlertDialog.Builder builder = new AlertDialog.Builder(ReminderSettingActivity.this, R.style.AllianzDialogDatePicker);
-    builder.a(R.string.reminder_setting_label_start_or_last);
-    builder.a(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
+    builder.setTitle(R.string.reminder_setting_label_start_or_last);
+    builder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         // The chosen day is stored as start of day in the app time zone. It is written back in
         // app_date_format so getReminderRequest can parse it again.
@@ -236,10 +236,10 @@ public class ReminderSettingActivity extends RetrofitActivity
         btnClearDate.setVisibility(View.VISIBLE);
       }
     });
-    builder.b(getResources().getString(R.string.msg_cancel), null);
-    builder.a(false);
-    builder.b(view);
-    dialog = builder.b();
+    builder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+    builder.setCancelable(false);
+    builder.setView(view);
+    dialog = builder.create();
     dialog.show();
   }
 
@@ -298,7 +298,7 @@ public class ReminderSettingActivity extends RetrofitActivity
     assert loginEntity != null;
     registradoTelematicsRequest.ticketId = loginEntity.getTicketId();
     registradoTelematicsRequest.vehicleId =
-        String.valueOf(dbHelper.findVehicleByStatus(loginEntity.getVehicleInfoList(), "active").getAmId());
+        String.valueOf(dbHelper.findFirstByQuery(loginEntity.getVehicleInfoList(), "active").getAmId());
     return registradoTelematicsRequest;
   }
 
@@ -424,6 +424,14 @@ public class ReminderSettingActivity extends RetrofitActivity
     );
   }
 
+  @Override public void showNetworkError3() {
+    showTimeoutMessage();
+  }
+
+  @Override public void showServerError3() {
+    showServerErrorMessage();
+  }
+
   @Override public void showTimeoutMessage() {
     showMessage(getResources().getString(R.string.msg_request_time_out));
   }
@@ -439,30 +447,30 @@ public class ReminderSettingActivity extends RetrofitActivity
   @Override public void showNetworkError2() {
     String message = getResources().getString(R.string.msg_request_time_out);
     new AlertDialog.Builder(ReminderSettingActivity.this,
-        R.style.AllianzAlertDialogStyle).b(message)
-        .b(R.string.msg_ok, new DialogInterface.OnClickListener() {
+        R.style.AllianzAlertDialogStyle).setMessage(message)
+        .setNegativeButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             // Reset the switch state
             settingsModel.setEnabled(!settingsModel.isEnabled());
             btnReminderSwitch.setChecked(settingsModel.isEnabled());
           }
         })
-        .b()
+        .create()
         .show();
   }
 
   @Override public void showServerError2() {
     String message = getResources().getString(R.string.msg_internal_server_error);
     new AlertDialog.Builder(ReminderSettingActivity.this,
-        R.style.AllianzAlertDialogStyle).b(message)
-        .b(R.string.msg_ok, new DialogInterface.OnClickListener() {
+        R.style.AllianzAlertDialogStyle).setMessage(message)
+        .setNegativeButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             // Reset the switch state
             settingsModel.setEnabled(!settingsModel.isEnabled());
             btnReminderSwitch.setChecked(settingsModel.isEnabled());
           }
         })
-        .b()
+        .create()
         .show();
   }
 
@@ -544,20 +552,20 @@ public class ReminderSettingActivity extends RetrofitActivity
     // Proceed to update switch value and reminder
     progressDialog.setMessage(getResources().getString(R.string.msg_saving));
     settingsModel.setEnabled(enabled);
-    mileagePresenter.updateReminder(getReminderRequest(), enabled,this.editMode);
+    mileagePresenter.loadReminder(getReminderRequest(), enabled,this.editMode);
   }
 
   /**
    * The date string is parsed with app_date_format and converted in the app time zone. A blank
    * string sends null. All other values are taken from settingsModel as they stand.
    */
-  @Override public ReminderSettingRequest getReminderRequest(){
-    ReminderSettingRequest reminderRequest = new ReminderSettingRequest();
+  @Override public MileageAlertRequest getReminderRequest(){
+    MileageAlertRequest reminderRequest = new MileageAlertRequest();
     LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
     assert loginEntity != null;
     reminderRequest.ticketId = loginEntity.getTicketId();
     reminderRequest.vehicleId =
-        String.valueOf(dbHelper.findVehicleByStatus(loginEntity.getVehicleInfoList(), "active").getAmId());
+        String.valueOf(dbHelper.findFirstByQuery(loginEntity.getVehicleInfoList(), "active").getAmId());
     reminderRequest.alertEnabled = settingsModel.isEnabled();
     reminderRequest.startingMileage =settingsModel.getDistance();
     reminderRequest.mileageInterval = settingsModel.getMileage();

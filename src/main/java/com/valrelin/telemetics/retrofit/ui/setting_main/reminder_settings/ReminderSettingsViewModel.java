@@ -15,10 +15,10 @@ import org.joda.time.DateTime;
  * reads or writes the validator's value directly, so validation always sees the same text the form
  * holds.
  */
-public class ReminderSettingsViewModel extends android.a.a_2 implements Serializable {
+public class ReminderSettingsViewModel extends android.databinding.BaseObservable implements Serializable {
 
     private boolean enabled;
-    public DateTime dateTime;
+    public DateTime startDate;
 
     public TextValidator dateField;
     public NumericValidator distanceField;

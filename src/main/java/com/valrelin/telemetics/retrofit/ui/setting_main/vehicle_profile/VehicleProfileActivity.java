@@ -39,7 +39,7 @@ import org.joda.time.format.DateTimeFormat;
  * Shows the vehicle profile read-only, switches it to edit mode, and submits changes through
  * VehicleProfilePresenterImpl.
  */
-public class VehicleProfileActivity extends RetrofitActivity implements VehicleProfileContract.View2 {
+public class VehicleProfileActivity extends RetrofitActivity implements VehicleProfileContract.View {
 
     VehicleProfileContract.Presenter presenter;
 
@@ -73,9 +73,9 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
 
             binding.lblPlateNo.setText(getString(R.string.vehicle_profile_label_edit_plate));
             binding.lblBrand.setText(getString(R.string.vehicle_profile_label_edit_brand));
-            binding.lblEngineType.setText(getString(R.string.vehicle_profile_label_edit_model));
-            binding.lblModel.setText(getString(R.string.vehicle_profile_label_edit_color));
-            binding.lblColor.setText(getString(R.string.vehicle_profile_label_edit_engine_type));
+            binding.lblEngineType.setText(getString(R.string.vehicle_profile_label_edit_engine_type));
+            binding.lblModel.setText(getString(R.string.vehicle_profile_label_edit_model));
+            binding.lblColor.setText(getString(R.string.vehicle_profile_label_edit_color));
             binding.lblRegDate.setText(getString(R.string.vehicle_profile_label_edit_registration_date));
             binding.btnBack.setOnClickListener(confirmListener);
 
@@ -105,10 +105,10 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
 
     private void bindFields() {
 
-        bindErrorState(model.plate, binding.inputLayoutColor);
-        bindErrorState(model.brand, binding.inputLayoutPlateNo);
+        bindErrorState(model.plate, binding.inputLayoutPlateNo);
+        bindErrorState(model.brand, binding.inputLayoutBrand);
         bindErrorState(model.model, binding.inputLayoutModel);
-        bindErrorState(model.color, binding.inputLayoutBrand);
+        bindErrorState(model.color, binding.inputLayoutColor);
         bindErrorState(model.registrationDate, binding.inputLayoutRegDate);
     }
 
@@ -121,11 +121,11 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
 
         if (ab != null) {
 
-            ab.a(true);
-            ab.b(true);
-            ab.e(true);
-            ab.d(true);
-            ab.c(false);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowCustomEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -138,9 +138,9 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
         model.setEditing(false);
         binding.lblPlateNo.setText(getString(R.string.vehicle_profile_label_plate));
         binding.lblBrand.setText(getString(R.string.vehicle_profile_label_brand));
-        binding.lblEngineType.setText(getString(R.string.vehicle_profile_label_model));
-        binding.lblModel.setText(getString(R.string.vehicle_profile_label_color));
-        binding.lblColor.setText(getString(R.string.vehicle_profile_label_engine_type));
+        binding.lblEngineType.setText(getString(R.string.vehicle_profile_label_engine_type));
+        binding.lblModel.setText(getString(R.string.vehicle_profile_label_model));
+        binding.lblColor.setText(getString(R.string.vehicle_profile_label_color));
         binding.lblRegDate.setText(getString(R.string.vehicle_profile_label_registration_date));
         //repopulate your fields here
         presenter.populateForm();
@@ -183,9 +183,9 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
         // reading the picker back.
         datePicker.init(selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth(), null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AllianzDialogDatePicker);
-        builder.a(R.string.vehicle_profile_field_registration_date);
+        builder.setTitle(R.string.vehicle_profile_field_registration_date);
 
-        builder.a(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 // The picked day is stored as midnight UTC, matching how the field is parsed
@@ -194,10 +194,10 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
                 editText.setText(picked.toString(getString(R.string.app_date_format)));
             }
         });
-        builder.b(getResources().getString(R.string.msg_cancel), null);
-        builder.a(true);
-        builder.b(dialoglayout);
-        builder.c();
+        builder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+        builder.setCancelable(true);
+        builder.setView(dialoglayout);
+        builder.show();
     }
 
     @Override

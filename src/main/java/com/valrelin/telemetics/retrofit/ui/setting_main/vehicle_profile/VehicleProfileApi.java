@@ -2,7 +2,7 @@ package com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile;
 
 import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleRegistrationRequest;
 import com.valrelin.telemetics.retrofit.response.plain.ResponsePlain;
-import com.valrelin.telemetics.retrofit.profile.model.response.VehicleListResponse;
+import com.valrelin.telemetics.retrofit.profile.model.response.EngineTypesResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 public interface VehicleProfileApi {
 
     @GET("get-engine-types/cn")
-    Call<VehicleListResponse> getEngineTypes();
+    Call<EngineTypesResponse> getEngineTypes();
 
     @POST("update-vehicle")
     Call<ResponsePlain> updateVehicle(@Body VehicleRegistrationRequest request);

@@ -18,7 +18,7 @@ import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleInfo;
 import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleRegistrationRequest;
 import com.valrelin.telemetics.retrofit.response.plain.ResponsePlain;
 import com.valrelin.telemetics.retrofit.profile.model.response.EngineInfo;
-import com.valrelin.telemetics.retrofit.profile.model.response.VehicleListResponse;
+import com.valrelin.telemetics.retrofit.profile.model.response.EngineTypesResponse;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -72,7 +72,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
                 } else {
                     viewModel.setRegistrationDate(null);
                 }
-                viewModel.a();
+                viewModel.notifyChange();
             }
         }
     }
@@ -142,8 +142,8 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
                     saveToDatabase(viewModel);
                     view.onUserNotFound();
                 } else if (response.code() == 400) {
-                    errorHandler.handleErrorView(createErrorHandler());
-                    errorHandler.handleErrorBody(response.errorBody());
+                    errorHandler.setView(createErrorHandler());
+                    errorHandler.handleResponse(response.errorBody());
                 } else {
                     view.hideProgress();
                     view.showServerErrorMessage();
@@ -161,7 +161,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
     @Override
     public void startEditing() {
         viewModel.setEditing(true);
-        viewModel.a();
+        viewModel.notifyChange();
         loadEngineTypes();
     }
 
@@ -169,19 +169,19 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
     public void loadEngineTypes() {
         if(!DeviceHelper.isNetworkAvailable(context)) {
             viewModel.setLoadFailed(true);
-            viewModel.a();
+            viewModel.notifyChange();
             view.showNoInternetMessage();
             return;
         }
 
         view.showProgress();
-        service.getEngineTypes().enqueue(new Callback<VehicleListResponse>() {
+        service.getEngineTypes().enqueue(new Callback<EngineTypesResponse>() {
             @Override
-            public void onResponse(Call<VehicleListResponse> call, Response<VehicleListResponse> response) {
+            public void onResponse(Call<EngineTypesResponse> call, Response<EngineTypesResponse> response) {
                     if(response.isSuccessful()) {
                         view.hideProgress();
                         viewModel.setLoadFailed(false);
-                        viewModel.a();
+                        viewModel.notifyChange();
                         List<String> engineTypes = new ArrayList<>();
                         engineTypes.add(emptyOption);
                         for (EngineInfo engineInfo : response.body().dataObjects) {
@@ -189,22 +189,22 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
                         }
                         view.showEngineTypes(engineTypes);
                     } else if (response.code() == 400) {
-                        errorHandler.handleErrorView(createErrorHandler());
-                        errorHandler.handleErrorBody(response.errorBody());
+                        errorHandler.setView(createErrorHandler());
+                        errorHandler.handleResponse(response.errorBody());
                     } else {
                         viewModel.setLoadFailed(true);
-                        viewModel.a();
+                        viewModel.notifyChange();
                         view.hideProgress();
                         view.showServerErrorMessage();
                     }
             }
 
             @Override
-            public void onFailure(Call<VehicleListResponse> call, Throwable throwable) {
+            public void onFailure(Call<EngineTypesResponse> call, Throwable throwable) {
                 viewModel.setLoadFailed(true);
-                viewModel.a();
+                viewModel.notifyChange();
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
         });
     }
@@ -214,7 +214,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
                     .responseBodyConverter(ResponsePlain.class, new Annotation[0]);
                 try {
                     ResponsePlain response = (ResponsePlain) converter.convert(errorBody);
-                    view.showMessage(response.getMessage());
+                    view.showMessage(response.getStatus());
                 } catch (IOException e) {
                     e.printStackTrace();
                     view.showServerErrorMessage();

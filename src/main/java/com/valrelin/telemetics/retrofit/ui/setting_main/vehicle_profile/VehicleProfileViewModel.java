@@ -6,7 +6,7 @@ import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.feature.validation.PlateNumberValidator;
 import com.valrelin.telemetics.retrofit.feature.validation.TextValidator;
 
-public class VehicleProfileViewModel extends android.a.a_2 {
+public class VehicleProfileViewModel extends android.databinding.BaseObservable {
 
     private boolean editing;
     private boolean loadFailed;

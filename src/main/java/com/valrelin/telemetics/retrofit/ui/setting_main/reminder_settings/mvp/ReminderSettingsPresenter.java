@@ -369,7 +369,7 @@ public class ReminderSettingsPresenter  {
                         }
                         view.onUserNotFound();
                     } else if (response.code() == 400) {
-                        errorHandler.isCustomerNotFound(createListener());
+                        errorHandler.setView(createListener());
                         errorHandler.handleResponse(response.errorBody());
                     } else {
                         view.hideProgress();
@@ -461,8 +461,8 @@ public class ReminderSettingsPresenter  {
      * Maps the login handler's callbacks onto this screen: showProgress shows a network error,
      * handleResponse a server error, and hideProgress the empty state.
      */
-    public BasePresenter.View createListener() {
-        return new BasePresenter.View() {
+    public BasePresenter.View2 createListener() {
+        return new BasePresenter.View2() {
 
             @Override
             public void showProgress() {

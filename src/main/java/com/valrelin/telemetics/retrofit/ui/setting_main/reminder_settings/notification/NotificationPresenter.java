@@ -118,8 +118,8 @@ public class NotificationPresenter {
                     // Progress stays on here; the callback passed first decides whether to show an
                     // error, the empty state, or a retry.
                     if (response.code() == 400) {
-                        errorHandler.handleError(createErrorCallback());
-                        errorHandler.handleError(response.errorBody());
+                        errorHandler.setView(createErrorCallback());
+                        errorHandler.handleResponse(response.errorBody());
                     } else {
                         view.hideProgress();
                         view.showServerError();

@@ -108,8 +108,8 @@ public class ReminderPresenter {
                         // Progress stays on here. The callback hides it on error, or the retry
                         // through fetchNotification shows it again.
                         if (response.code() == 400) {
-                            errorHandler.handleError(createErrorCallback());
-                            errorHandler.handleError(response.errorBody());
+                            errorHandler.setView(createErrorCallback());
+                            errorHandler.handleResponse(response.errorBody());
                         } else {
                             view.hideProgress();
                             view.showServerError2();
