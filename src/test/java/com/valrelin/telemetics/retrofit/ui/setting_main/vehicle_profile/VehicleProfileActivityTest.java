@@ -1,0 +1,118 @@
+package com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.api.login.ApiClient;
+import com.valrelin.telemetics.retrofit.core.db.RealmManager;
+import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+import com.valrelin.telemetics.retrofit.core.entities.VehicleInfoListEntity;
+import com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding;
+import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleInfo;
+import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleRegistrationRequest;
+import com.valrelin.telemetics.retrofit.state.DataHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VehicleProfileActivityTest {
+
+    private BackendServer server;
+    private VehicleProfileActivity activity;
+    private ActivityVehicleProfileBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        logIn();
+        activity = Robolectric.buildActivity(VehicleProfileActivity.class).setup().get();
+        binding = activity.binding;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void startEditing() throws Exception {
+        binding.btnSave.performClick();
+        idleUntil(() -> binding.spnEngineType.getCount() == 5);
+    }
+
+    @Test
+    public void showsTheActiveVehicleThenSavesTheEditedOne() throws Exception {
+        idleUntil(() -> "White".equals(binding.tvColorValue.getText().toString()));
+        assertEquals("Volkswagen", binding.tvBrandValue.getText().toString());
+        assertEquals("Lavida", binding.tvModelValue.getText().toString());
+        assertEquals("1.6L", binding.tvEngineTypeValue.getText().toString());
+        assertEquals("2016-05-01", binding.tvRegDateValue.getText().toString());
+
+        startEditing();
+        assertEquals("1.6L", ((DataHolder) binding.spnEngineType.getSelectedItem()).message);
+        assertEquals(View.VISIBLE, binding.etColor.getVisibility());
+        assertEquals("White", binding.etColor.getText().toString());
+        binding.etPlateNo.setText("沪A 54321");
+        binding.etColor.setText("Blue");
+        binding.spnEngineType.setSelection(4);
+        binding.btnCancel.performClick();
+        idleUntil(() -> !activity.model.isEditing());
+
+        assertEquals("Blue", binding.tvColorValue.getText().toString());
+        LoginEntity stored = RealmManager.getInstance().findFirst(LoginEntity.class);
+        VehicleInfoListEntity local = RealmManager.getInstance().findFirstByQuery(stored.getVehicleInfoList(), "active");
+        assertEquals("沪A 54321", local.getPlate());
+        assertEquals("2.0T", local.getEngineType());
+        VehicleInfoListEntity remote = login("13800138000", "Drive2026").getVehicleInfoList().get(0);
+        assertEquals("Blue", remote.getColor());
+        assertEquals("2.0T", remote.getEngineType());
+        assertEquals("Lavida", remote.getModel());
+    }
+
+    @Test
+    public void invalidFieldsShowTheirErrorsOnTheirOwnInputs() throws Exception {
+        startEditing();
+        binding.etPlateNo.setText("");
+        binding.etBrand.setText("Volkswagen");
+        binding.etColor.setText("White!");
+        binding.btnCancel.performClick();
+
+        assertTrue(binding.inputLayoutPlateNo.isErrorEnabled());
+        assertNull(binding.inputLayoutBrand.getError());
+        assertTrue(binding.inputLayoutColor.isErrorEnabled());
+        assertEquals(activity.getString(R.string.vehicle_profile_error_format_color), binding.inputLayoutColor.getError().toString());
+        assertTrue(activity.model.isEditing());
+    }
+
+    @Test
+    public void aPlateOfAnotherVehicleIsRefusedWithItsOwnMessage() throws Exception {
+        LoginEntity other = login("13900139000", "Reset2026");
+        ApiClient.createService(VehicleProfileApi.class).updateVehicle(new VehicleRegistrationRequest()
+                .setTicketId(other.getTicketId()).setVehicleId(50)
+                .setVehicleInfo(new VehicleInfo().setPlate("沪C 24680"))).execute();
+        startEditing();
+        binding.etPlateNo.setText("沪C 24680");
+        binding.btnCancel.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.vehicle_profile_server_error_vehicle_already_assigned_to_customer), message.getText().toString());
+        assertTrue(activity.model.isEditing());
+    }
+}
