@@ -433,6 +433,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         // if valid
         if (valid) {
             clearErrors();
+            form.notifyChange();
             clearEngineTypes();
 
             currentStep++;
