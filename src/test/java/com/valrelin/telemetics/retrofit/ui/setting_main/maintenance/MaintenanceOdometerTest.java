@@ -1,0 +1,88 @@
+package com.valrelin.telemetics.retrofit.ui.setting_main.maintenance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.api.login.ApiClient;
+import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceOdometerTest {
+
+    private BackendServer server;
+    private LoginEntity login;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        login = logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private int serverOdometer() throws Exception {
+        return ApiClient.createService(OdometerService.class).getOdometerReading(login.getTicketId(), 42)
+                .execute().body().getDataObject().getOdometerReading();
+    }
+
+    @Test
+    public void readsTheOdometerAndUpdatesIt() throws Exception {
+        final MaintenanceMainActivity main = Robolectric.buildActivity(MaintenanceMainActivity.class).setup().get();
+        idleUntil(() -> main.txt_maintenance_current_odometer.getVisibility() == View.VISIBLE);
+        assertEquals("12345 km", main.txt_maintenance_current_odometer.getText().toString());
+
+        main.findViewById(R.id.ll_current_odometer).performClick();
+        Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
+        final MaintenanceOdometerActivity editor = Robolectric.buildActivity(MaintenanceOdometerActivity.class, started).setup().get();
+        TextInputLayout input = editor.findViewById(R.id.til_current_odometer);
+        assertEquals("12345", input.getEditText().getText().toString());
+        input.getEditText().setText("13000");
+        editor.findViewById(R.id.btnUpdate).performClick();
+        idleUntil(editor::isFinishing);
+
+        assertEquals(13000, serverOdometer());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals(13000, result.getIntExtra("currentOdometer", 0));
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, result);
+        assertEquals("13000 km", main.txt_maintenance_current_odometer.getText().toString());
+    }
+
+    @Test
+    public void theLoadedReadingCannotBeReplacedByZero() throws Exception {
+        final MaintenanceOdometerActivity editor = Robolectric.buildActivity(MaintenanceOdometerActivity.class).setup().get();
+        final TextInputLayout input = editor.findViewById(R.id.til_current_odometer);
+        idleUntil(() -> "12345".equals(input.getEditText().getText().toString()));
+        input.getEditText().setText("0");
+        editor.findViewById(R.id.btnUpdate).performClick();
+        idleUntil(() -> true);
+
+        TextView error = editor.findViewById(R.id.errorCurrentOdometer);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(editor.getString(R.string.setting_maintenance_main_field_odometer_error), error.getText().toString());
+        assertFalse(editor.isFinishing());
+        assertEquals(12345, serverOdometer());
+    }
+}
