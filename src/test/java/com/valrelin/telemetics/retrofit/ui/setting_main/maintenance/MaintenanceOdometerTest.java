@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
+import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
+import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import io.realm.Realm;
 
 import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
 import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,22 @@ public class MaintenanceOdometerTest {
         assertEquals(13000, result.getIntExtra("currentOdometer", 0));
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, result);
         assertEquals("13000 km", main.txt_maintenance_current_odometer.getText().toString());
+    }
+
+    @Test
+    public void anExpiredTicketIsRenewedWithTheStoredCredentialsAndTheReadingLoaded() throws Exception {
+        SessionRecord credentials = new SessionRecord();
+        credentials.setUsername("13800138000");
+        credentials.setPassword("Drive2026");
+        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(credentials);
+        RealmManager.getInstance().beginTransaction();
+        login.setTicketId("T-expired");
+        RealmManager.getInstance().commitTransaction();
+
+        final MaintenanceMainActivity main = Robolectric.buildActivity(MaintenanceMainActivity.class).setup().get();
+        idleUntil(() -> main.txt_maintenance_current_odometer.getVisibility() == View.VISIBLE);
+        assertEquals("12345 km", main.txt_maintenance_current_odometer.getText().toString());
+        assertNotEquals("T-expired", RealmManager.getInstance().findFirst(LoginEntity.class).getTicketId());
     }
 
     @Test
