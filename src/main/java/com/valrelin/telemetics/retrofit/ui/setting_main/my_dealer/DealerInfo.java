@@ -65,4 +65,24 @@ public class DealerInfo extends android.databinding.BaseObservable implements Se
     public String getPhone1() {
         return phone1;
     }
+
+    public String getDealerName() {
+        return description;
+    }
+
+    public void setDealerName(String dealerName) {
+        this.description = dealerName;
+    }
+
+    public String getDealerCode() {
+        return String.valueOf(agencyId);
+    }
+
+    public String getDealerAddress() {
+        return address;
+    }
+
+    public String getDealerPhone() {
+        return phone1;
+    }
 }
