@@ -167,7 +167,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
     }
 
     /**
-     * Copies lastDateInput's text into setLastDate. An edit made while no view model is set is
+     * Copies lastDateInput's text into setDate. An edit made while no view model is set is
      * dropped, not queued. Reading reminderSettings once into a local keeps the null check and the
      * call on the same object.
      */
@@ -247,7 +247,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
         @Override
         public void onChange() {
 
-            // textLastDate feeds the same setLastDate as lastDateInput, so whichever of the two
+            // textLastDate feeds the same setDate as lastDateInput, so whichever of the two
             // changed last sets the value.
             String textStateData = TextViewBindingAdapter.getTextString(textLastDate);
             ReminderSettingsViewModel viewModel = reminderSettings;
@@ -273,9 +273,9 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
         @Override
         public void onChange() {
 
-            // textIntervalKm writes to setMaintenanceInterval, matching the value executeBindings
+            // textIntervalKm writes to setMonth, matching the value executeBindings
             // puts into it. In the same way, textIntervalMonths below writes to
-            // setMileageInterval.
+            // setMileage.
             String textStateData = TextViewBindingAdapter.getTextString(textIntervalKm);
             ReminderSettingsViewModel viewModel = reminderSettings;
 
@@ -384,8 +384,8 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Each local holds the getter it is read from, not what its name says. ...DaysBefore holds
-        // getLastDate, ...EnableReminderAlertEvery holds getLastDistance, and ...ServiceInterval
-        // holds getMaintenanceInterval. ...ServiceIntervalReadings holds getMileageInterval, and
+        // getDate, ...EnableReminderAlertEvery holds getDistance, and ...ServiceInterval
+        // holds getMonth. ...ServiceIntervalReadings holds getMileage, and
         // ...LastService holds getDaysBefore.
         String reminderSettingsEnableReminderAlertEvery = null;
         String reminderSettingsLastService = null;

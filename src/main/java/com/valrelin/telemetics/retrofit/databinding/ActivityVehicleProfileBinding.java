@@ -3,7 +3,7 @@ package com.valrelin.telemetics.retrofit.databinding;
 import android.view.View;
 
 /**
- * Binds the vehicle profile layout to a d_2 view model. The single flag editMode decides which
+ * Binds the vehicle profile layout to a VehicleProfileViewModel. The single flag editMode decides which
  * views show: edit inputs when true, read-only display views when false.
  */
 public class ActivityVehicleProfileBinding extends android.databinding.ViewDataBinding {
