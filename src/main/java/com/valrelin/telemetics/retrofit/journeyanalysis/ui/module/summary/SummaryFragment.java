@@ -112,6 +112,8 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
         // setUserVisibleHint can run before onCreate. This flag tells it that criteria and
         // presenter now exist.
         initialized = true;
+        // The first page is made visible before it is created, so its load starts here.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
