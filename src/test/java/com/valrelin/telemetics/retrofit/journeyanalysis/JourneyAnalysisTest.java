@@ -24,6 +24,8 @@ import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
+import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisActivity;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyAnalysisTest {
@@ -115,6 +118,21 @@ public class JourneyAnalysisTest {
         idleUntil(() -> trips.getAdapter().getItemCount() == 2 && trips.getChildCount() > 0);
         assertEquals("People's Square, Huangpu", text(trips.getChildAt(0).findViewById(R.id.textTripStartLocation)));
         assertEquals("18.00 km", text(trips.getChildAt(0).findViewById(R.id.textTripDistance)));
+    }
+
+    @Test
+    public void anExpiredTicketIsRenewedAndTheSummaryStillLoads() throws Exception {
+        SessionRecord session = new SessionRecord();
+        session.setUsername("13800138000");
+        session.setPassword("Drive2026");
+        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
+        login.setTicketId("EXPIRED");
+        RealmManager.getInstance().save(login);
+
+        JourneyAnalysisMainActivity main = openNovember();
+        View summary = fragment(main, SummaryFragment.class).getView();
+        idleUntil(() -> "2".equals(text(labels(summary).getChildAt(0))));
+        assertEquals("27.50 km", text(labels(summary).getChildAt(1)));
     }
 
     @Test
