@@ -126,6 +126,11 @@ public class BackendServer {
         return list(vehicleBy("amId", String.valueOf(amId)), "calls");
     }
 
+    /** The accidents recorded for a vehicle; a requested report leaves its e-mail there. */
+    public synchronized JsonArray accidents(int amId) {
+        return list(vehicleBy("amId", String.valueOf(amId)), "accidents");
+    }
+
     public static void main(String[] args) {
         if (args.length > 0) {
             System.setProperty(PORT_PROPERTY, args[0]);

@@ -1,0 +1,122 @@
+package com.valrelin.telemetics.retrofit.findmycar.ui;
+
+import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.MapsInitializer;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.route.WalkPath;
+import com.amap.api.services.route.WalkRouteResult;
+import com.amap.api.services.route.WalkStep;
+import com.valrelin.telemetics.retrofit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindMyCarActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        MapsInitializer.setNetworkEnable(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AMapLocationClient.LATITUDE);
+        System.clearProperty(AMapLocationClient.LONGITUDE);
+    }
+
+    private static TextView boundText(FindMyCarActivity activity, int rowId) {
+        return (TextView) ((ViewGroup) activity.findViewById(rowId)).getChildAt(1);
+    }
+
+    private static List<LatLng> markers(FindMyCarActivity activity) {
+        List<LatLng> positions = new ArrayList<>();
+        for (Marker marker : ((MapView) activity.findViewById(R.id.mapView)).getMap().getMapScreenMarkers()) {
+            positions.add(marker.getPosition());
+        }
+        return positions;
+    }
+
+    @Test
+    public void marksTheCarsLastPositionWithItsTimeAndAddress() throws Exception {
+        logIn("13800138000", "Drive2026");
+        final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
+
+        idleUntil(() -> boundText(activity, R.id.ll_find_my_car_address).length() > 0);
+
+        assertEquals("上海市浦东新区陆家嘴街道世纪大道", boundText(activity, R.id.ll_find_my_car_address).getText().toString());
+        // 09:12 UTC shown in the app's zone
+        assertEquals("2026-12-15 17:12", boundText(activity, R.id.ll_find_my_car_header).getText().toString());
+        assertEquals(1, markers(activity).size());
+        assertEquals(new LatLng(31.2397, 121.4998), markers(activity).get(0));
+    }
+
+    @Test
+    public void directionButtonDrawsAWalkingRouteFromTheUserToTheCar() throws Exception {
+        logIn("13800138000", "Drive2026");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        System.setProperty(AMapLocationClient.LATITUDE, "31.2317");
+        System.setProperty(AMapLocationClient.LONGITUDE, "121.4753");
+        final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
+        idleUntil(() -> boundText(activity, R.id.ll_find_my_car_address).length() > 0);
+
+        activity.findViewById(R.id.directionButton).performClick();
+        idleUntil(() -> ReflectionHelpers.getField(activity, "mWalkRouteResult") != null);
+
+        WalkRouteResult route = ReflectionHelpers.getField(activity, "mWalkRouteResult");
+        List<WalkStep> steps = route.getPaths().get(0).getSteps();
+        assertEquals(31.2317, steps.get(0).getPolyline().get(0).getLatitude(), 1e-9);
+        assertEquals(121.4753, steps.get(0).getPolyline().get(0).getLongitude(), 1e-9);
+        WalkStep last = steps.get(steps.size() - 1);
+        assertEquals(31.2397, last.getPolyline().get(last.getPolyline().size() - 1).getLatitude(), 1e-9);
+        assertEquals(121.4998, last.getPolyline().get(last.getPolyline().size() - 1).getLongitude(), 1e-9);
+        // the route's start marker where the user is, beside the car's marker
+        assertTrue(markers(activity).contains(new LatLng(31.2317, 121.4753)));
+        assertTrue(markers(activity).contains(new LatLng(31.2397, 121.4998)));
+    }
+
+    @Test
+    public void withoutAKnownPositionTheAppSaysSo() throws Exception {
+        logIn("13900139000", "Reset2026");
+        final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.find_my_car_error_no_last_known_position), message.getText().toString());
+        assertEquals(0, markers(activity).size());
+    }
+}
