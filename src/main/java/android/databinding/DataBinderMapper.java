@@ -57,6 +57,7 @@ class DataBinderMapper {
         }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_trip_detail) {
             return com.valrelin.telemetics.retrofit.journeyanalysis.binding.TripDetailBinding2.bind(view, bindingComponent);
+        }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_vehicle_profile) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding.bind(view, bindingComponent);
         }
@@ -148,6 +149,7 @@ class DataBinderMapper {
         }
         if ("layout/fragment_trip_detail_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.fragment_trip_detail;
+        }
         if ("layout/activity_vehicle_profile_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_vehicle_profile;
         }
