@@ -58,6 +58,18 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_default_language) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityDefaultLanguageBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login) {
+            return com.valrelin.telemetics.retrofit.databinding.LoginBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ResetPasswordBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
+            return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -113,6 +125,18 @@ class DataBinderMapper {
         }
         if ("layout/activity_reminder_setting_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting;
+        }
+        if ("layout/activity_default_language_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_default_language;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login;
+        }
+        if ("layout/activity_login_reset_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password;
+        }
+        if ("layout/activity_terms_and_conditions_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
         }
         return 0;
     }
