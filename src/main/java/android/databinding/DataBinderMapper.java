@@ -70,6 +70,18 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
             return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_sign_up) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepOneBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepTwoBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_profile) {
+            return com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -137,6 +149,18 @@ class DataBinderMapper {
         }
         if ("layout/activity_terms_and_conditions_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
+        }
+        if ("layout/activity_sign_up_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_sign_up;
+        }
+        if ("layout/content_sign_up_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1;
+        }
+        if ("layout/content_sign_up_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2;
+        }
+        if ("layout/activity_my_profile_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_profile;
         }
         return 0;
     }

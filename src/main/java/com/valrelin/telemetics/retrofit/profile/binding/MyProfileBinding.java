@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.profile.binding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -20,9 +20,9 @@ import com.valrelin.telemetics.retrofit.profile.form.DriverProfileForm;
  * and the value text views, and text from either goes back into the model. Bit 1 of dirtyFlags
  * means the model changed; bit 4 means a full rebind.
  */
-public class MyProfileBinding extends l {
+public class MyProfileBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatButton btnEditProfile;
     public final AppCompatButton btnUpdateProfile;
@@ -33,20 +33,20 @@ public class MyProfileBinding extends l {
      * Each listener reads its view and writes the text into whatever viewModel is set at that
      * moment. With no model set yet the input is dropped rather than throwing.
      */
-    private android.a.f addressEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener addressEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String addressInput = android.a.a.b_2.a(editAddress);
+        public void onChange() {
+            String addressInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editAddress);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setAddress(addressInput);
             }
         }
     };
-    private android.a.f addressViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener addressViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String addressInput = android.a.a.b_2.a(valueAddress);
+        public void onChange() {
+            String addressInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueAddress);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setAddress(addressInput);
@@ -54,20 +54,20 @@ public class MyProfileBinding extends l {
         }
     };
     public final AppCompatEditText editCity;
-    private android.a.f cityEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener cityEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String cityInput = android.a.a.b_2.a(editCity);
+        public void onChange() {
+            String cityInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editCity);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setEmail(cityInput);
             }
         }
     };
-    private android.a.f cityViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener cityViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String cityInput = android.a.a.b_2.a(valueCity);
+        public void onChange() {
+            String cityInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueCity);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setEmail(cityInput);
@@ -75,20 +75,20 @@ public class MyProfileBinding extends l {
         }
     };
     public final AppCompatEditText editEmail;
-    private android.a.f emailEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener emailEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String emailInput = android.a.a.b_2.a(editEmail);
+        public void onChange() {
+            String emailInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editEmail);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setCity(emailInput);
             }
         }
     };
-    private android.a.f emailViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener emailViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String emailInput = android.a.a.b_2.a(valueEmail);
+        public void onChange() {
+            String emailInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueEmail);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setCity(emailInput);
@@ -96,20 +96,20 @@ public class MyProfileBinding extends l {
         }
     };
     public final AppCompatEditText editName;
-    private android.a.f nameEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener nameEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String nameInput = android.a.a.b_2.a(editName);
+        public void onChange() {
+            String nameInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editName);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setProvince(nameInput);
             }
         }
     };
-    private android.a.f nameViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener nameViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String nameInput = android.a.a.b_2.a(valueName);
+        public void onChange() {
+            String nameInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueName);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setProvince(nameInput);
@@ -122,20 +122,20 @@ public class MyProfileBinding extends l {
      */
     private long dirtyFlags = -1;
     public final AppCompatEditText editProvince;
-    private android.a.f provinceEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener provinceEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String provinceInput = android.a.a.b_2.a(editProvince);
+        public void onChange() {
+            String provinceInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editProvince);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setName(provinceInput);
             }
         }
     };
-    private android.a.f provinceViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener provinceViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String provinceInput = android.a.a.b_2.a(valueProvince);
+        public void onChange() {
+            String provinceInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueProvince);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setName(provinceInput);
@@ -143,20 +143,20 @@ public class MyProfileBinding extends l {
         }
     };
     public final AppCompatEditText editZipCode;
-    private android.a.f zipCodeEditListener = new android.a.f() {
+    private android.databinding.InverseBindingListener zipCodeEditListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String zipCodeInput = android.a.a.b_2.a(editZipCode);
+        public void onChange() {
+            String zipCodeInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(editZipCode);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setZipCode(zipCodeInput);
             }
         }
     };
-    private android.a.f zipCodeViewListener = new android.a.f() {
+    private android.databinding.InverseBindingListener zipCodeViewListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String zipCodeInput = android.a.a.b_2.a(valueZipCode);
+        public void onChange() {
+            String zipCodeInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(valueZipCode);
             DriverProfileForm vm = viewModel;
             if (vm != null) {
                 vm.setZipCode(zipCodeInput);
@@ -215,11 +215,11 @@ public class MyProfileBinding extends l {
         sViewsWithIds.put(R.id.btn_update_profile, 33);
     }
 
-    public MyProfileBinding(android.a.d_2 bindingComponent, View root) {
+    public MyProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 34 slots, indexes 0–33. Every index cast below must stay in that range and match the
         // view type held at that slot.
-        final Object[] bindings = a(bindingComponent, root, 34, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
         this.btnEditProfile = (AppCompatButton) bindings[32];
         this.btnUpdateProfile = (AppCompatButton) bindings[33];
         this.editAddress = (AppCompatEditText) bindings[6];
@@ -269,11 +269,11 @@ public class MyProfileBinding extends l {
         this.valueZipCode.setTag(null);
         this.toolbar = (Toolbar) bindings[15];
         this.toolbarTitle = (TextView) bindings[16];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static MyProfileBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MyProfileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Any other tag, including null, throws.
         if (!"layout/activity_my_profile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -297,7 +297,7 @@ public class MyProfileBinding extends l {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -309,11 +309,11 @@ public class MyProfileBinding extends l {
             // rebind covers everything and older bits add nothing.
             this.dirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((DriverProfileForm) object, fieldId);
@@ -323,19 +323,19 @@ public class MyProfileBinding extends l {
     }
 
     public void setViewModel(DriverProfileForm viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         // The model is stored and bit 1 set before the calls below. Anything they start then reads
         // the new model with the bit already set.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A change that arrives mid-pass sets fresh bits for
         // the next pass instead of being wiped by a later clear.
@@ -375,35 +375,40 @@ public class MyProfileBinding extends l {
             viewModelIsEditingViewVisibility = viewModelIsEditing ? 0 : 8;
         }
         if ((5 & dirtyFlags) != 0) {
-            android.a.a.b_2.a(this.editAddress, viewModelAddress);
-            android.a.a.b_2.a(this.editEmail, viewModelCity);
-            android.a.a.b_2.a(this.editCity, viewModelEmail);
-            android.a.a.b_2.a(this.editProvince, viewModelName);
-            android.a.a.b_2.a(this.editName, viewModelProvince);
-            android.a.a.b_2.a(this.editZipCode, viewModelZipCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editAddress, viewModelAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editEmail, viewModelCity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editCity, viewModelEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editProvince, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editName, viewModelProvince);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editZipCode, viewModelZipCode);
             // The visibility value is 0 (View.VISIBLE) or 8 (View.GONE).
             this.contentLayout.setVisibility(viewModelIsEditingViewVisibility);
-            android.a.a.b_2.a(this.valueAddress, viewModelAddress);
-            android.a.a.b_2.a(this.valueEmail, viewModelCity);
-            android.a.a.b_2.a(this.valueCity, viewModelEmail);
-            android.a.a.b_2.a(this.valueProvince, viewModelName);
-            android.a.a.b_2.a(this.valueName, viewModelProvince);
-            android.a.a.b_2.a(this.valueZipCode, viewModelZipCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueAddress, viewModelAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueEmail, viewModelCity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueCity, viewModelEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueProvince, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueName, viewModelProvince);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueZipCode, viewModelZipCode);
         }
         // flag 4 is only set on a full rebind: install the two-way text listeners once
         if ((4 & dirtyFlags) != 0) {
-            android.a.a.b_2.a(this.editAddress, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.addressEditListener);
-            android.a.a.b_2.a(this.editEmail, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.emailEditListener);
-            android.a.a.b_2.a(this.editCity, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.cityEditListener);
-            android.a.a.b_2.a(this.editProvince, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.provinceEditListener);
-            android.a.a.b_2.a(this.editName, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.nameEditListener);
-            android.a.a.b_2.a(this.editZipCode, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.zipCodeEditListener);
-            android.a.a.b_2.a(this.valueAddress, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.addressViewListener);
-            android.a.a.b_2.a(this.valueEmail, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.emailViewListener);
-            android.a.a.b_2.a(this.valueCity, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.cityViewListener);
-            android.a.a.b_2.a(this.valueProvince, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.provinceViewListener);
-            android.a.a.b_2.a(this.valueName, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.nameViewListener);
-            android.a.a.b_2.a(this.valueZipCode, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, this.zipCodeViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.addressEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editEmail, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.emailEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editCity, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.cityEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editProvince, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.provinceEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.nameEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editZipCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.zipCodeEditListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.addressViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueEmail, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.emailViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueCity, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.cityViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueProvince, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.provinceViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.nameViewListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueZipCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.zipCodeViewListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.profile.binding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
@@ -17,9 +17,9 @@ import com.valrelin.telemetics.retrofit.profile.form.SignUpForm;
  * Binds the sign-up screen and hands its SignUpForm to the two included step layouts. Bits: 1
  * means step one changed, 2 step two changed, 4 the model changed, 8 a full rebind.
  */
-public class SignUpBinding extends l {
+public class SignUpBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = new b_2(9);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatButton btnCancel;
     public final AppCompatButton btnSubmit;
@@ -36,19 +36,19 @@ public class SignUpBinding extends l {
     static {
         // content_sign_up_1 and content_sign_up_2 sit inside slot 1 and take slots 4 and 5, which
         // the constructor casts to the step bindings. The size 9 covers slots 0–8.
-        sIncludes.a(1, new String[]{"content_sign_up_1", "content_sign_up_2"}, new int[]{4, 5}, new int[]{R.layout.content_sign_up_1, R.layout.content_sign_up_2});
+        sIncludes.setIncludes(1, new String[]{"content_sign_up_1", "content_sign_up_2"}, new int[]{4, 5}, new int[]{R.layout.content_sign_up_1, R.layout.content_sign_up_2});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.toolbar_title, 7);
         sViewsWithIds.put(R.id.btnSubmit, 8);
     }
 
-    public SignUpBinding(android.a.d_2 bindingComponent, View root) {
+    public SignUpBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three observed slots handled in a(int, Object, int): 0 and 1 for the
         // steps, 2 for the model.
         super(bindingComponent, root, 3);
         this.dirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnCancel = (AppCompatButton) bindings[3];
         this.btnCancel.setTag(null);
         this.btnSubmit = (AppCompatButton) bindings[8];
@@ -62,11 +62,11 @@ public class SignUpBinding extends l {
         this.buttonsLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[6];
         this.toolbarTitle = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SignUpBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SignUpBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sign_up_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -110,14 +110,14 @@ public class SignUpBinding extends l {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // pending work in either included layout counts as well
-        if (this.includedSignUp1.d() || this.includedSignUp2.d()) {
+        if (this.includedSignUp1.hasPendingBindings() || this.includedSignUp2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,11 +131,11 @@ public class SignUpBinding extends l {
         }
         this.includedSignUp1.invalidateAll();
         this.includedSignUp2.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSignUp1((SignUpStepOneBinding) object, fieldId);
@@ -150,17 +150,17 @@ public class SignUpBinding extends l {
 
     public void setViewModel(SignUpForm viewModel) {
         // Slot 2 is the one a(int, Object, int) routes to onChangeViewModel.
-        a(2, viewModel);
+        updateRegistration(2, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared under the lock, so bits set during the pass survive for the next
@@ -181,7 +181,12 @@ public class SignUpBinding extends l {
             this.includedSignUp2.setViewModel(viewModel);
         }
         // Runs on every pass, whatever the flags hold.
-        this.includedSignUp1.b();
-        this.includedSignUp2.b();
+        this.includedSignUp1.executePendingBindings();
+        this.includedSignUp2.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

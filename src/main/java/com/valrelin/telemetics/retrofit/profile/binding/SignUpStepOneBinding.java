@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.profile.binding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
@@ -16,8 +16,8 @@ import com.valrelin.telemetics.retrofit.profile.form.SignUpForm;
  * Binds the first sign-up step layout to a SignUpForm. It pushes the form's values into four edit
  * texts and writes edits back through one listener per field.
  */
-public class SignUpStepOneBinding extends l {
-    private static final l.b_2 sIncludes = null;
+public class SignUpStepOneBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 5 to 15 are plain views found by id;
      * slot 0 holds the root and slots 1 to 4 hold the edit texts.
@@ -43,40 +43,40 @@ public class SignUpStepOneBinding extends l {
      * Copies the field's current text into the form. While no form is set the text is not stored
      * anywhere but the view.
      */
-    private android.a.f firstFieldListener = new android.a.f() {
+    private android.databinding.InverseBindingListener firstFieldListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(phoneNoEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneNoEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setActivationCode(text);
             }
         }
     };
-    private android.a.f secondFieldListener = new android.a.f() {
+    private android.databinding.InverseBindingListener secondFieldListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(cntRegCodeEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(cntRegCodeEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setRegistrationCode(text);
             }
         }
     };
-    private android.a.f thirdFieldListener = new android.a.f() {
+    private android.databinding.InverseBindingListener thirdFieldListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(deviceImeiEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(deviceImeiEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setImei(text);
             }
         }
     };
-    private android.a.f fourthFieldListener = new android.a.f() {
+    private android.databinding.InverseBindingListener fourthFieldListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(activationCodeEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(activationCodeEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setPhoneNumber(text);
@@ -105,9 +105,9 @@ public class SignUpStepOneBinding extends l {
      * The count 16 is one more than the highest slot read below (15). A new view needs both a new
      * slot and a larger count.
      */
-    public SignUpStepOneBinding(android.a.d_2 bindingComp, View root) {
+    public SignUpStepOneBinding(android.databinding.DataBindingComponent bindingComp, View root) {
         super(bindingComp, root, 1);
-        Object[] bindings = a(bindingComp, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComp, root, 16, sIncludes, sViewsWithIds);
         this.btnGetCode = (AppCompatButton) bindings[13];
         this.errorWrongActivationCode = (AppCompatTextView) bindings[14];
         this.lblActivationCode = (AppCompatTextView) bindings[11];
@@ -129,13 +129,13 @@ public class SignUpStepOneBinding extends l {
         this.deviceImeiEditText.setTag(null);
         this.activationCodeEditText = (AppCompatEditText) bindings[1];
         this.activationCodeEditText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks everything dirty, so the first update pass both fills the fields and attaches the
         // listeners.
         invalidateAll();
     }
 
-    public static SignUpStepOneBinding bind(View view, android.a.d_2 component) {
+    public static SignUpStepOneBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Only a view tagged with exactly this string is accepted. Any other tag, including null,
         // throws.
         if (!"layout/content_sign_up_1_0".equals(view.getTag())) {
@@ -166,20 +166,20 @@ public class SignUpStepOneBinding extends l {
      * null form still takes the refresh path, with every value passed as null.
      */
     public void setViewModel(SignUpForm viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.a(2);
-        super.g();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * Only local slot 0, the form, is handled; any other slot reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onViewModelChanged((SignUpForm) object, fieldId);
@@ -190,7 +190,7 @@ public class SignUpStepOneBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change flagged while this pass runs is kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -212,23 +212,23 @@ public class SignUpStepOneBinding extends l {
             viewModelPhoneNumber = viewModel.getPhoneNumber();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.phoneNoEditText, viewModelActivationCode);
-            android.a.a.b_2.a(this.cntRegCodeEditText, viewModelRegistrationCode);
-            android.a.a.b_2.a(this.deviceImeiEditText, viewModelImei);
-            android.a.a.b_2.a(this.activationCodeEditText, viewModelPhoneNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNoEditText, viewModelActivationCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cntRegCodeEditText, viewModelRegistrationCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deviceImeiEditText, viewModelImei);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.activationCodeEditText, viewModelPhoneNumber);
         }
         // Only bit 2 attaches the listeners, so a plain form change (flags 1) does not attach them
         // again.
         if ((dirtyFlags & 2) != 0) {
-            android.a.a.b_2.a(this.phoneNoEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, firstFieldListener);
-            android.a.a.b_2.a(this.cntRegCodeEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, secondFieldListener);
-            android.a.a.b_2.a(this.deviceImeiEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, thirdFieldListener);
-            android.a.a.b_2.a(this.activationCodeEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, fourthFieldListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneNoEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, firstFieldListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cntRegCodeEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, secondFieldListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deviceImeiEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, thirdFieldListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.activationCodeEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, fourthFieldListener);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -242,6 +242,11 @@ public class SignUpStepOneBinding extends l {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrelin.telemetics.retrofit.profile.binding;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
@@ -16,8 +16,8 @@ import com.valrelin.telemetics.retrofit.profile.form.SignUpForm;
  * Binds the second sign-up step layout to a SignUpForm. Seven edit texts are filled from the form,
  * and each writes its text back through its own listener.
  */
-public class SignUpStepTwoBinding extends l {
-    private static final l.b_2 sIncludes = null;
+public class SignUpStepTwoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, slots 1 to 7 are the edit
      * texts, and slots 8 to 22 are labels, error layouts and the info button found by id.
@@ -28,9 +28,9 @@ public class SignUpStepTwoBinding extends l {
     public final AppCompatEditText emailEditText;
     public final AppCompatEditText nameEditText;
     public final AppCompatEditText passwordEditText;
-    public final AppCompatEditText plateNoEditText;
+    public final AppCompatEditText registrationDateInput;
     public final AppCompatEditText regDateEditText;
-    public final LinearLayout rootLayout;
+    public final LinearLayout stepContainer;
     public final AppCompatEditText vinEditText;
     private SignUpForm viewModel;
     // Bit 1: view model changed, bit 2: text watchers still to be attached.
@@ -39,70 +39,70 @@ public class SignUpStepTwoBinding extends l {
      * Copies the field's current text into the form. With no form set, the text stays only in the
      * view.
      */
-    private android.a.f nameListener = new android.a.f() {
+    private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(nameEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setConfirmPassword(text);
             }
         }
     };
-    private android.a.f passwordListener = new android.a.f() {
+    private android.databinding.InverseBindingListener passwordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(passwordEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setEmail(text);
             }
         }
     };
-    private android.a.f confPasswordListener = new android.a.f() {
+    private android.databinding.InverseBindingListener confPasswordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(confPasswordEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(confPasswordEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setName(text);
             }
         }
     };
-    private android.a.f emailListener = new android.a.f() {
+    private android.databinding.InverseBindingListener emailListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(emailEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setPassword(text);
             }
         }
     };
-    private android.a.f vinListener = new android.a.f() {
+    private android.databinding.InverseBindingListener vinListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(vinEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(vinEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setPlateNumber(text);
             }
         }
     };
-    private android.a.f plateNoListener = new android.a.f() {
+    private android.databinding.InverseBindingListener plateNoListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(plateNoEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(registrationDateInput);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setRegistrationDate(text);
             }
         }
     };
-    private android.a.f regDateListener = new android.a.f() {
+    private android.databinding.InverseBindingListener regDateListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.a.a.b_2.a(regDateEditText);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(regDateEditText);
             SignUpForm form = viewModel;
             if (((form != null ? 1 : 0)) != 0) {
                 form.setVin(text);
@@ -116,13 +116,13 @@ public class SignUpStepTwoBinding extends l {
     public final AppCompatTextView lblPlateNo;
     public final AppCompatTextView lblRegDate;
     public final AppCompatTextView lblVin;
-    public final TextInputLayout lblWrongConfPassword;
-    public final TextInputLayout lblWrongEmail;
-    public final TextInputLayout lblWrongName;
-    public final TextInputLayout lblWrongPassword;
-    public final TextInputLayout lblWrongPlateNo;
-    public final TextInputLayout lblWrongRegDate;
-    public final TextInputLayout lblWrongVin;
+    public final TextInputLayout confirmPasswordLayout;
+    public final TextInputLayout emailLayout;
+    public final TextInputLayout nameLayout;
+    public final TextInputLayout passwordLayout;
+    public final TextInputLayout plateNumberLayout;
+    public final TextInputLayout registrationDateLayout;
+    public final TextInputLayout vinLayout;
 
     static {
         sViewsWithIds.put(R.id.lblName, 8);
@@ -146,9 +146,9 @@ public class SignUpStepTwoBinding extends l {
      * The count 23 is one more than the highest slot read below (22). Adding a view means adding
      * both a slot and a larger count.
      */
-    public SignUpStepTwoBinding(android.a.d_2 bindingComp, View root) {
+    public SignUpStepTwoBinding(android.databinding.DataBindingComponent bindingComp, View root) {
         super(bindingComp, root, 1);
-        Object[] bindings = a(bindingComp, root, 23, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComp, root, 23, sIncludes, sViewsWithIds);
         this.btnVinInfo = (ImageButton) bindings[17];
         this.lblConfPassword = (AppCompatTextView) bindings[12];
         this.lblEmail = (AppCompatTextView) bindings[14];
@@ -157,15 +157,15 @@ public class SignUpStepTwoBinding extends l {
         this.lblPlateNo = (AppCompatTextView) bindings[19];
         this.lblRegDate = (AppCompatTextView) bindings[21];
         this.lblVin = (AppCompatTextView) bindings[16];
-        this.lblWrongConfPassword = (TextInputLayout) bindings[13];
-        this.lblWrongEmail = (TextInputLayout) bindings[15];
-        this.lblWrongName = (TextInputLayout) bindings[9];
-        this.lblWrongPassword = (TextInputLayout) bindings[11];
-        this.lblWrongPlateNo = (TextInputLayout) bindings[20];
-        this.lblWrongRegDate = (TextInputLayout) bindings[22];
-        this.lblWrongVin = (TextInputLayout) bindings[18];
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.confirmPasswordLayout = (TextInputLayout) bindings[13];
+        this.emailLayout = (TextInputLayout) bindings[15];
+        this.nameLayout = (TextInputLayout) bindings[9];
+        this.passwordLayout = (TextInputLayout) bindings[11];
+        this.plateNumberLayout = (TextInputLayout) bindings[20];
+        this.registrationDateLayout = (TextInputLayout) bindings[22];
+        this.vinLayout = (TextInputLayout) bindings[18];
+        this.stepContainer = (LinearLayout) bindings[0];
+        this.stepContainer.setTag(null);
         this.nameEditText = (AppCompatEditText) bindings[3];
         this.nameEditText.setTag(null);
         this.passwordEditText = (AppCompatEditText) bindings[4];
@@ -176,17 +176,17 @@ public class SignUpStepTwoBinding extends l {
         this.emailEditText.setTag(null);
         this.vinEditText = (AppCompatEditText) bindings[6];
         this.vinEditText.setTag(null);
-        this.plateNoEditText = (AppCompatEditText) bindings[7];
-        this.plateNoEditText.setTag(null);
+        this.registrationDateInput = (AppCompatEditText) bindings[7];
+        this.registrationDateInput.setTag(null);
         this.regDateEditText = (AppCompatEditText) bindings[5];
         this.regDateEditText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets bit 2, so the first update pass fills all seven fields and attaches their
         // listeners.
         invalidateAll();
     }
 
-    public static SignUpStepTwoBinding bind(View view, android.a.d_2 component) {
+    public static SignUpStepTwoBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Only a view tagged with exactly this string is accepted. A different or null tag throws
         // before any binding is built.
         if (!"layout/content_sign_up_2_0".equals(view.getTag())) {
@@ -217,20 +217,20 @@ public class SignUpStepTwoBinding extends l {
      * form the pass still runs and passes null for each value.
      */
     public void setViewModel(SignUpForm viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.a(2);
-        super.g();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * Only local slot 0, holding the form, is handled. Every other slot returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onViewModelChanged((SignUpForm) object, fieldId);
@@ -241,7 +241,7 @@ public class SignUpStepTwoBinding extends l {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and zeroed in one locked step. A flag raised during the rest of
         // this pass survives for the next one.
         long dirtyFlags = 0;
@@ -271,29 +271,29 @@ public class SignUpStepTwoBinding extends l {
         // Mask 3 means text is rewritten after a form change (1), after invalidateAll (2), or both
         // (3). Any edit in progress is replaced by the form's value.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.nameEditText, confPasswordValue);
-            android.a.a.b_2.a(this.passwordEditText, emailValue);
-            android.a.a.b_2.a(this.confPasswordEditText, nameValue);
-            android.a.a.b_2.a(this.emailEditText, passwordValue);
-            android.a.a.b_2.a(this.vinEditText, plateNoValue);
-            android.a.a.b_2.a(this.plateNoEditText, regDate);
-            android.a.a.b_2.a(this.regDateEditText, vinValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, confPasswordValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, emailValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confPasswordEditText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, passwordValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vinEditText, plateNoValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.registrationDateInput, regDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.regDateEditText, vinValue);
         }
         // Listeners are attached only on bit 2. A form change alone (flags 1) leaves them as they
         // are.
         if ((dirtyFlags & 2) != 0) {
-            android.a.a.b_2.a(this.nameEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, nameListener);
-            android.a.a.b_2.a(this.passwordEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, passwordListener);
-            android.a.a.b_2.a(this.confPasswordEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, confPasswordListener);
-            android.a.a.b_2.a(this.emailEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, emailListener);
-            android.a.a.b_2.a(this.vinEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, vinListener);
-            android.a.a.b_2.a(this.plateNoEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, plateNoListener);
-            android.a.a.b_2.a(this.regDateEditText, (android.a.a.b_2.b_3) null, (android.a.a.b_2.c_2) null, (android.a.a.b_2.a_2) null, regDateListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, nameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, passwordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, confPasswordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, emailListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vinEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, vinListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.registrationDateInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, plateNoListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.regDateEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, regDateListener);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -307,6 +307,11 @@ public class SignUpStepTwoBinding extends l {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

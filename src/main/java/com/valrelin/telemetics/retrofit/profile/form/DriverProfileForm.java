@@ -14,7 +14,7 @@ import java.io.Serializable;
  * Form model for the driver profile screen. Each field is a validator that holds its own value,
  * and every getter and setter only reads or writes that value.
  */
-public class DriverProfileForm extends android.a.a_2 implements Serializable {
+public class DriverProfileForm extends android.databinding.BaseObservable implements Serializable {
   public NameValidator nameField;
   public EmailValidator emailField;
   public AddressValidator addressField;

@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * Form model for sign-up, covering contract, account and vehicle fields. Values live in each
  * validator's value field, and the accessors read or write only that.
  */
-public class SignUpForm extends android.a.a_2 {
+public class SignUpForm extends android.databinding.BaseObservable {
   public MobilePhoneValidator phoneNumber;
   public NumericValidator registrationCode;
   public NumericValidator imei;
@@ -212,5 +212,16 @@ public class SignUpForm extends android.a.a_2 {
 
   public boolean isEditing() {
     return editing;
+  }
+
+  /** Drops the profile step's values; the contract fields stay for the steps that resend them. */
+  public void clear() {
+    setName(null);
+    setPassword(null);
+    setConfirmPassword(null);
+    setEmail(null);
+    setVin(null);
+    setPlateNumber(null);
+    setRegistrationDate(null);
   }
 }

@@ -31,7 +31,7 @@ public class MyProfileMainActivity extends RetrofitActivity
 
   private SessionStore realmProvider;
   private DriverProfileForm profileForm;
-  private ProfileService loginService;
+  private CustomerApi loginService;
   private SignUpPresenter presenter;
 
   /**
@@ -43,14 +43,14 @@ public class MyProfileMainActivity extends RetrofitActivity
     binding.setViewModel(profileForm);
     bindFields();
 
-    loginService = ApiClient.createService(ProfileService.class);
+    loginService = ApiClient.createService(CustomerApi.class);
     realmProvider = new RealmSessionStore(Realm.getDefaultInstance());
     // The login presenter shares this activity's dbHelper and the session store built just above.
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, realmProvider);
     presenter = new SignUpPresenter(this, this, profileForm,
                                     loginService, loginPresenter);
 
-    LoginEntity user = dbHelper.get(LoginEntity.class);
+    LoginEntity user = dbHelper.findFirst(LoginEntity.class);
 
     // Without a stored user, the form is left unfilled and the listeners are still attached.
     if (user != null) {
@@ -61,17 +61,17 @@ public class MyProfileMainActivity extends RetrofitActivity
       profileForm.setProvince(user.getCustomerInfo().getProvince());
       profileForm.setZipCode(user.getCustomerInfo().getZipCode());
 
-      profileForm.a();
+      profileForm.notifyChange();
     }
 
-    binding.editButton.setOnClickListener(new View.OnClickListener() {
+    binding.btnEditProfile.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         showEditMode();
       }
     });
 
-    binding.saveButton.setOnClickListener(new View.OnClickListener() {
+    binding.btnUpdateProfile.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         onSaveClicked();
@@ -84,12 +84,12 @@ public class MyProfileMainActivity extends RetrofitActivity
    * and edit modes.
    */
   private void bindFields() {
-    bindField(profileForm.nameField, binding.nameInput);
-    bindField(profileForm.emailField, binding.emailInput);
-    bindField(profileForm.addressField, binding.addressInput);
-    bindField(profileForm.cityField, binding.cityInput);
-    bindField(profileForm.provinceField, binding.provinceInput);
-    bindField(profileForm.zipCodeField, binding.zipCodeInput);
+    bindErrorState(profileForm.nameField, binding.nameLayout);
+    bindErrorState(profileForm.emailField, binding.emailLayout);
+    bindErrorState(profileForm.addressField, binding.addressLayout);
+    bindErrorState(profileForm.cityField, binding.cityLayout);
+    bindErrorState(profileForm.provinceField, binding.provinceLayout);
+    bindErrorState(profileForm.zipCodeField, binding.zipCodeLayout);
   }
 
   /**
@@ -98,40 +98,40 @@ public class MyProfileMainActivity extends RetrofitActivity
    * either mode.
    */
   private void showViewMode() {
-    binding.editModeView.setVisibility(View.GONE);
-    binding.nameInput.setVisibility(View.GONE);
-    binding.emailInput.setVisibility(View.GONE);
-    binding.addressInput.setVisibility(View.GONE);
-    binding.cityInput.setVisibility(View.GONE);
-    binding.provinceInput.setVisibility(View.GONE);
-    binding.zipCodeInput.setVisibility(View.GONE);
-    binding.saveButton.setVisibility(View.GONE);
+    binding.editDescText.setVisibility(View.GONE);
+    binding.nameLayout.setVisibility(View.GONE);
+    binding.emailLayout.setVisibility(View.GONE);
+    binding.addressLayout.setVisibility(View.GONE);
+    binding.cityLayout.setVisibility(View.GONE);
+    binding.provinceLayout.setVisibility(View.GONE);
+    binding.zipCodeLayout.setVisibility(View.GONE);
+    binding.btnUpdateProfile.setVisibility(View.GONE);
 
-    binding.viewModeView.setVisibility(View.VISIBLE);
-    binding.nameText.setVisibility(View.VISIBLE);
-    binding.emailText.setVisibility(View.VISIBLE);
-    binding.addressText.setVisibility(View.VISIBLE);
-    binding.cityText.setVisibility(View.VISIBLE);
-    binding.provinceText.setVisibility(View.VISIBLE);
-    binding.zipCodeText.setVisibility(View.VISIBLE);
-    binding.editButton.setVisibility(View.VISIBLE);
+    binding.descText.setVisibility(View.VISIBLE);
+    binding.valueName.setVisibility(View.VISIBLE);
+    binding.valueEmail.setVisibility(View.VISIBLE);
+    binding.valueAddress.setVisibility(View.VISIBLE);
+    binding.valueCity.setVisibility(View.VISIBLE);
+    binding.valueProvince.setVisibility(View.VISIBLE);
+    binding.valueZipCode.setVisibility(View.VISIBLE);
+    binding.btnEditProfile.setVisibility(View.VISIBLE);
 
     profileForm.setEditing(false);
 
     if (binding != null) {
-      binding.nameLabel.setText(getString(R.string.my_profile_label_name));
-      binding.emailLabel.setText(getString(R.string.my_profile_label_email));
-      binding.addressLabel.setText(getString(R.string.my_profile_label_address));
-      binding.cityLabel.setText(getString(R.string.my_profile_label_city));
-      binding.provinceLabel.setText(getString(R.string.my_profile_label_province));
+      binding.labelName.setText(getString(R.string.my_profile_label_name));
+      binding.labelEmail.setText(getString(R.string.my_profile_label_email));
+      binding.labelAddress.setText(getString(R.string.my_profile_label_address));
+      binding.labelCity.setText(getString(R.string.my_profile_label_city));
+      binding.labelProvince.setText(getString(R.string.my_profile_label_province));
     }
 
     InputMethodManager inputManager = (InputMethodManager) getSystemService(
         INPUT_METHOD_SERVICE);
     inputManager.hideSoftInputFromWindow(
-        binding.f().getWindowToken(), 0);
+        binding.getRoot().getWindowToken(), 0);
 
-    profileForm.a();
+    profileForm.notifyChange();
   }
 
   /**
@@ -140,7 +140,7 @@ public class MyProfileMainActivity extends RetrofitActivity
    */
   @Override
   public void onUserNotFound() {
-    LoginEntity user = dbHelper.get(LoginEntity.class);
+    LoginEntity user = dbHelper.findFirst(LoginEntity.class);
 
     assert user != null;
 
@@ -172,14 +172,14 @@ public class MyProfileMainActivity extends RetrofitActivity
   public ProfileUpdate buildUpdateRequest() {
     ProfileUpdate profileUpdate = new ProfileUpdate();
 
-    LoginEntity user = dbHelper.get(LoginEntity.class);
+    LoginEntity user = dbHelper.findFirst(LoginEntity.class);
 
     assert user != null;
 
     profileUpdate.ticketId = user.getTicketId();
     // The numeric id is sent as text, so an amId of 42 becomes "42".
     profileUpdate.vehicleId =
-        String.valueOf(dbHelper.findByStatus(user.getVehicleInfoList(), "active").getAmId());
+        String.valueOf(dbHelper.findFirstByQuery(user.getVehicleInfoList(), "active").getAmId());
     profileUpdate.customer.name = StringUtils.trimSafe(profileForm.getName());
     profileUpdate.customer.email = StringUtils.trimSafe(profileForm.getEmail());
     profileUpdate.customer.address = StringUtils.trimSafe(profileForm.getAddress());
@@ -198,13 +198,13 @@ public class MyProfileMainActivity extends RetrofitActivity
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    android.support.v7.a.a_2 actionBar = getSupportActionBar();
+    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(true);
-      actionBar.b(true);
-      actionBar.e(true);
-      actionBar.d(true);
-      actionBar.c(false);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setDisplayShowCustomEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -213,35 +213,35 @@ public class MyProfileMainActivity extends RetrofitActivity
    * switches the labels to their edit wording.
    */
   public void showEditMode() {
-    binding.viewModeView.setVisibility(View.GONE);
-    binding.nameText.setVisibility(View.GONE);
-    binding.emailText.setVisibility(View.GONE);
-    binding.addressText.setVisibility(View.GONE);
-    binding.cityText.setVisibility(View.GONE);
-    binding.provinceText.setVisibility(View.GONE);
-    binding.zipCodeText.setVisibility(View.GONE);
-    binding.editButton.setVisibility(View.GONE);
+    binding.descText.setVisibility(View.GONE);
+    binding.valueName.setVisibility(View.GONE);
+    binding.valueEmail.setVisibility(View.GONE);
+    binding.valueAddress.setVisibility(View.GONE);
+    binding.valueCity.setVisibility(View.GONE);
+    binding.valueProvince.setVisibility(View.GONE);
+    binding.valueZipCode.setVisibility(View.GONE);
+    binding.btnEditProfile.setVisibility(View.GONE);
 
-    binding.editModeView.setVisibility(View.VISIBLE);
-    binding.nameInput.setVisibility(View.VISIBLE);
-    binding.emailInput.setVisibility(View.VISIBLE);
-    binding.addressInput.setVisibility(View.VISIBLE);
-    binding.cityInput.setVisibility(View.VISIBLE);
-    binding.provinceInput.setVisibility(View.VISIBLE);
-    binding.zipCodeInput.setVisibility(View.VISIBLE);
-    binding.saveButton.setVisibility(View.VISIBLE);
+    binding.editDescText.setVisibility(View.VISIBLE);
+    binding.nameLayout.setVisibility(View.VISIBLE);
+    binding.emailLayout.setVisibility(View.VISIBLE);
+    binding.addressLayout.setVisibility(View.VISIBLE);
+    binding.cityLayout.setVisibility(View.VISIBLE);
+    binding.provinceLayout.setVisibility(View.VISIBLE);
+    binding.zipCodeLayout.setVisibility(View.VISIBLE);
+    binding.btnUpdateProfile.setVisibility(View.VISIBLE);
 
     profileForm.setEditing(true);
 
     if (binding != null) {
-      binding.nameLabel.setText(getString(R.string.my_profile_label_edit_name));
-      binding.emailLabel.setText(getString(R.string.my_profile_label_edit_email));
-      binding.addressLabel.setText(getString(R.string.my_profile_label_edit_address));
-      binding.cityLabel.setText(getString(R.string.my_profile_label_edit_city));
-      binding.provinceLabel.setText(getString(R.string.my_profile_label_edit_province));
+      binding.labelName.setText(getString(R.string.my_profile_label_edit_name));
+      binding.labelEmail.setText(getString(R.string.my_profile_label_edit_email));
+      binding.labelAddress.setText(getString(R.string.my_profile_label_edit_address));
+      binding.labelCity.setText(getString(R.string.my_profile_label_edit_city));
+      binding.labelProvince.setText(getString(R.string.my_profile_label_edit_province));
     }
 
-    profileForm.a();
+    profileForm.notifyChange();
   }
 
   /**
@@ -258,7 +258,7 @@ public class MyProfileMainActivity extends RetrofitActivity
   public void createProgressDialog() {
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getResources().getString(
-        com.valrelin.telemetics.retrofit.common.R.string.msg_saving));
+        com.valrelin.telemetics.retrofit.R.string.msg_saving));
     progressDialog.setCancelable(false);
   }
 
@@ -270,7 +270,7 @@ public class MyProfileMainActivity extends RetrofitActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = android.a.e.a(this, R.layout.activity_my_profile);
+    binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_profile);
 
     setupToolbar();
     initProfile();

@@ -17,16 +17,11 @@ import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.valrelin.telemetics.retrofit.api.AppResources;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;
-import com.valrelin.telemetics.retrofit.core.ActivityUtils;
 import com.valrelin.telemetics.retrofit.core.StringUtils;
-import com.valrelin.telemetics.retrofit.profile.ProfileResources.ProfileIds;
-import com.valrelin.telemetics.retrofit.profile.ProfileResources.ProfileLayouts;
-import com.valrelin.telemetics.retrofit.profile.ProfileResources.ProfileStrings;
-import com.valrelin.telemetics.retrofit.profile.ProfileResources.ProfileStyles;
 import com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding;
 import com.valrelin.telemetics.retrofit.profile.form.SignUpForm;
 
@@ -116,10 +111,10 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   private void bindFormFields() {
     // Step-one fields. The activation code also has a separate message view, which
     // clearStepTwoErrors empties as well.
-    bindErrorState(formModel.phoneNumber, binding.includedSignUp1.phoneNumberLayout);
-    bindErrorState(formModel.registrationCode, binding.includedSignUp1.registrationCodeLayout);
-    bindErrorState(formModel.imei, binding.includedSignUp1.imeiLayout);
-    bindErrorTextState(formModel.activationCode, binding.includedSignUp1.activationCodeLayout, binding.includedSignUp1.activationCodeMessage);
+    bindErrorState(formModel.phoneNumber, binding.includedSignUp1.lblWrongPhoneNo);
+    bindErrorState(formModel.registrationCode, binding.includedSignUp1.lblWrongCntRegCode);
+    bindErrorState(formModel.imei, binding.includedSignUp1.lblWrongDeviceImei);
+    bindErrorTextState(formModel.activationCode, binding.includedSignUp1.lblWrongActivationCode, binding.includedSignUp1.errorWrongActivationCode);
 
     // Profile fields shown on step two.
     bindErrorState(formModel.name, binding.includedSignUp2.nameLayout);
@@ -139,11 +134,11 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     // Only steps 1 and 2 have titles. Any other value leaves the current title unchanged.
     if (currentStep == 1)
     {
-      setTitle(getResources().getString(ProfileStrings.sign_up_title_sign_up));
+      setTitle(getResources().getString(R.string.sign_up_title_sign_up));
     }
     else if (currentStep == 2)
     {
-      setTitle(getResources().getString(ProfileStrings.sign_up_title_profile));
+      setTitle(getResources().getString(R.string.sign_up_title_profile));
     }
   }
 
@@ -204,7 +199,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     updateTitle();
     // Default progress text. Only the last step switches it to the saving message.
     progressDialog.setMessage(getResources().getString(
-        AppResources.Messages.msg_loading));
+        R.string.msg_loading));
     int stepCount = stepViews.size();
     // Asking for a step past the last one closes the screen instead of showing anything.
     if (step > stepCount)
@@ -217,7 +212,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
       if ( stepCount == step)
       {
         progressDialog.setMessage(getResources().getString (
-            AppResources.Messages.msg_saving));
+            R.string.msg_saving));
         showLastStepButtons();
       }
       // Steps are 1-based and the list is 0-based, hence get(i - 1). Exactly one container, the
@@ -237,8 +232,8 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   private void showDatePicker(final AppCompatEditText editText) {
 
     // Gets date picker
-    View picker = getLayoutInflater().inflate(ProfileLayouts.dialog_date_picker, null);
-    final DatePicker datePicker = (DatePicker) picker.findViewById(ProfileIds.datePicker);
+    View picker = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
+    final DatePicker datePicker = (DatePicker) picker.findViewById(R.id.datePicker);
     // Sets max date
     DateTime nowDate = DateTime.now(AppTimeZones.dateTimeZone);
     // Copies the current date and time in the app time zone, minus seconds, into the device's
@@ -257,7 +252,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
       defaultDate = LocalDateTime
           .parse(
               editText.getText().toString(),
-              DateTimeFormat.forPattern(getString(ProfileStrings.app_date_format)))
+              DateTimeFormat.forPattern(getString(R.string.app_date_format)))
           .toDateTime(DateTimeZone.UTC);
     }
     // Joda months run 1–12 and DatePicker months run 0–11, hence -1 here and +1 when reading back.
@@ -267,9 +262,9 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
 
     // Displays dialog
     AlertDialog.Builder builder = new AlertDialog.Builder(this,
-        ProfileStyles.AllianzDialogDatePicker);
-    builder.a(ProfileStrings.sign_up_field_vehicle_profile_registration_date);
-    builder.a(getResources().getString(ProfileStrings.msg_ok), new DialogInterface.OnClickListener() {
+        R.style.AllianzDialogDatePicker);
+    builder.setTitle(R.string.sign_up_field_vehicle_profile_registration_date);
+    builder.setPositiveButton(getResources().getString(R.string.msg_ok), new DialogInterface.OnClickListener() {
     @Override
       public void onClick(DialogInterface dialog, int which) {
         // The chosen day is stored as midnight UTC and written in the same format the parser above
@@ -280,32 +275,32 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
             datePicker.getDayOfMonth(),
             0, 0, 0, 0).toDateTime(DateTimeZone.UTC);
         editText.setText(formModel.lastUpdated
-                             .toString(getString(ProfileStrings.app_date_format)));
+                             .toString(getString(R.string.app_date_format)));
       }
     });
-    builder.b(getResources().getString(ProfileStrings.msg_cancel), null);
-    builder.b(picker);
-    builder.c();
+    builder.setNegativeButton(getResources().getString(R.string.msg_cancel), null);
+    builder.setView(picker);
+    builder.show();
   }
 
   // -----------------------------------------------------------------------------------------------
 
   private void setupToolbar() {
     // The toolbar may be missing; both the title lookup and the action bar setup check for null.
-    Toolbar toolbar = (Toolbar) findViewById(ProfileIds.toolbar);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (toolbar != null)
     {
-      titleView = (TextView) toolbar.findViewById(ProfileIds.toolbar_title);
+      titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
     }
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null)
     {
-      actionBar.a(true);
-      actionBar.b(true);
-      actionBar.e(true);
-      actionBar.d(true);
-      actionBar.c(false);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setDisplayShowCustomEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -313,7 +308,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
 
   private void setupListeners() {
     // Validate on step one hands the entered values to the presenter.
-    binding.includedSignUp1.btnValidate.setOnClickListener(new View.OnClickListener() {
+    binding.includedSignUp1.btnGetCode.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         presenter.validateInput();
@@ -350,9 +345,9 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     });
 
     // Watching for user modifications
-    binding.includedSignUp1.phoneNumberInput.addTextChangedListener(textWatcher);
-    binding.includedSignUp1.registrationCodeInput.addTextChangedListener(textWatcher);
-    binding.includedSignUp1.imeiInput.addTextChangedListener(textWatcher);
+    binding.includedSignUp1.activationCodeEditText.addTextChangedListener(textWatcher);
+    binding.includedSignUp1.cntRegCodeEditText.addTextChangedListener(textWatcher);
+    binding.includedSignUp1.deviceImeiEditText.addTextChangedListener(textWatcher);
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -362,7 +357,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     if (stepViews == null)
     {
       stepViews = new ArrayList<>();
-      stepViews.add(binding.includedSignUp1.stepContainer);
+      stepViews.add(binding.includedSignUp1.rootLayout);
       stepViews.add(binding.includedSignUp2.stepContainer);
     }
   }
@@ -392,15 +387,15 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   @Override
   public void showAlert(final String title, final String message) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this,
-        ProfileStyles.AllianzAlertDialogStyle).b(message).b(
-        getResources().getString(ProfileStrings.msg_ok), null);
+        R.style.AllianzAlertDialogStyle).setMessage(message).setNegativeButton(
+        getResources().getString(R.string.msg_ok), null);
     // A null or empty title is left out. A whitespace-only title is still added, unlike the
     // isBlank checks used for messages.
     if (title != null && !"".equalsIgnoreCase(title))
     {
-      builder.a(title);
+      builder.setTitle(title);
     }
-    builder.c();
+    builder.show();
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -422,44 +417,44 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     switch (status)
     {
       case "SIGN_UP_USER_EXIST":
-        result = getString(ProfileStrings.error_sign_up_user_already_exists);
+        result = getString(R.string.error_sign_up_user_already_exists);
         break;
 
       case "SIGN_UP_OBU_NOT_FOUND":
-        result = getString(ProfileStrings.error_sign_up_incorrect_imei);
+        result = getString(R.string.error_sign_up_incorrect_imei);
         break;
 
       case "SIGN_UP_REGISTRATION_CODE_NOT_FOUND":
-        result = getString(ProfileStrings.error_sign_up_invalid_contract_registration_code_or_device_imei);
+        result = getString(R.string.error_sign_up_invalid_contract_registration_code_or_device_imei);
         break;
 
       case "SIGN_UP_CHECK_ALREADY_DONE":
-        result = getString(ProfileStrings.error_sign_up_already_confirmed_activation_code);
+        result = getString(R.string.error_sign_up_already_confirmed_activation_code);
         break;
 
       case "SIGNUP_ALREADY_DONE":
-        result = getString(ProfileStrings.error_sing_up_vehicle_profile_already_done);
+        result = getString(R.string.error_sing_up_vehicle_profile_already_done);
         break;
 
       case "VEHICLE_ALREADY_ASSIGNED_TO_CUSTOMER":
-        result = getString(ProfileStrings.error_sing_up_vehicle_profile_vin_number_already_exists);
+        result = getString(R.string.error_sing_up_vehicle_profile_vin_number_already_exists);
         break;
 
       case "VEHICLE_VIN_ALREADY_EXIST": // VIN number already used
-        result = getString(ProfileStrings.error_sign_up_vehicle_profile_vin_already_exists);
+        result = getString(R.string.error_sign_up_vehicle_profile_vin_already_exists);
         break;
 
       case "CUSTOMER_ALREDY_EXIST":
-            result = getString(ProfileStrings.error_sing_up_vehicle_profile_already_done);
+            result = getString(R.string.error_sing_up_vehicle_profile_already_done);
         break;
 
       case "SIGN_UP_ACTIVATION_CODE_EXPIRED":
-        result = getString(ProfileStrings.error_sign_up_activation_code_expired);
+        result = getString(R.string.error_sign_up_activation_code_expired);
         break;
 
       case "SIGN_UP_CHECK_PHONE_NUMBER_MISMATCH":
       case "SIGN_UP_ACTIVATION_CODE_NOT_FOUND":
-        result = getString(ProfileStrings.error_sign_up_activation_code_incorrect_code);
+        result = getString(R.string.error_sign_up_activation_code_incorrect_code);
         break;
 
       // These codes, and any code not listed above, all show the generic internal error message.
@@ -469,7 +464,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
       case "COMPLETE_SIGN_UP_KO":
       case "POSITION_KO":
       default:
-        result = getString(ProfileStrings.msg_internal_server_error);
+        result = getString(R.string.msg_internal_server_error);
         break;
     }
 
@@ -485,13 +480,13 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     // The status is always translated. The message is added only when it is not blank.
     Log.d("Retrofit", "SignUpActivity.displayAlertServerMessage:status=" + status);
     AlertDialog.Builder builder = new AlertDialog.Builder(this,
-        ProfileStyles.AllianzAlertDialogStyle).b(toErrorMessage(status)).b(
-        getResources().getString(ProfileStrings.msg_ok), null);
+        R.style.AllianzAlertDialogStyle).setMessage(toErrorMessage(status)).setNegativeButton(
+        getResources().getString(R.string.msg_ok), null);
     if (!StringUtils.isBlank(message))
     {
-      builder.a(message);
+      builder.setTitle(message);
     }
-    builder.c();
+    builder.show();
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -515,9 +510,9 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     Log.d("Retrofit", "SignUpActivity.displayAlertServerMessageAlreadyConfirmedActivationCode:status="
                + status);
     AlertDialog.Builder builder = new AlertDialog.Builder(this,
-            ProfileStyles.AllianzAlertDialogStyle)
-            .b(toErrorMessage(status))
-            .b(getResources().getString(ProfileStrings.msg_ok),
+            R.style.AllianzAlertDialogStyle)
+            .setMessage(toErrorMessage(status))
+            .setNegativeButton(getResources().getString(R.string.msg_ok),
                     new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
@@ -528,9 +523,9 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
 
     if (!StringUtils.isBlank(message))
     {
-      builder.a(message);
+      builder.setTitle(message);
     }
-    builder.c();
+    builder.show();
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -538,8 +533,8 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   /** Displays information about the VIN number. */
   public void showVinInformation() {
     final AlertDialog dialog = new AlertDialog.Builder(this,
-        ProfileStyles.AllianzAlertDialogStyle).b();
-    dialog.a(getLayoutInflater().inflate(ProfileLayouts.dialog_vin_information, null), 0,
+        R.style.AllianzAlertDialogStyle).create();
+    dialog.setView(getLayoutInflater().inflate(R.layout.dialog_vin_information, null), 0,
                     0, 0, 0);
     // Must run before show; window features cannot be requested once the dialog's content exists.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -547,7 +542,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
       @Override
       public void onShow(DialogInterface dialogYes) {
         // Looked up in onShow, once the dialog's content view has been created.
-        ImageButton close = (ImageButton) dialog.findViewById(ProfileIds.vinCloseImage);// Get reference of the close button
+        ImageButton close = (ImageButton) dialog.findViewById(R.id.vinCloseImage);// Get reference of the close button
         close.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) { dialog.dismiss(); }
@@ -572,7 +567,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
 
   @Override
   public void focusField() {
-    binding.includedSignUp1.activationCodeInput.requestFocus();
+    binding.includedSignUp1.phoneNoEditText.requestFocus();
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -598,7 +593,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     // Order matters. The form exists before it is bound and before listeners that read it are
     // attached. Step views are built before any step is shown, and the presenter comes last with
     // the form and service.
-    binding = DataBindingUtil.setContentView(this, ProfileLayouts.activity_sign_up);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up);
     formModel = new SignUpForm(this);
 
     binding.setViewModel(formModel);
@@ -649,7 +644,6 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     formModel.setRegistrationDate(null);
     formModel.notifyChange();
     showStep(currentStep);
-    ActivityUtils.navigateToHome(this);
   }
 
   // -----------------------------------------------------------------------------------------------
@@ -669,21 +663,21 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   // -----------------------------------------------------------------------------------------------
 
   public void clearStepOneErrors() {
-    binding.includedSignUp1.phoneNumberLayout.setError(null);
-    binding.includedSignUp1.phoneNumberLayout.setErrorEnabled(false);
-    binding.includedSignUp1.registrationCodeLayout.setError(null);
-    binding.includedSignUp1.registrationCodeLayout.setErrorEnabled(false);
-    binding.includedSignUp1.imeiLayout.setError(null);
-    binding.includedSignUp1.imeiLayout.setErrorEnabled(false);
+    binding.includedSignUp1.lblWrongPhoneNo.setError(null);
+    binding.includedSignUp1.lblWrongPhoneNo.setErrorEnabled(false);
+    binding.includedSignUp1.lblWrongCntRegCode.setError(null);
+    binding.includedSignUp1.lblWrongCntRegCode.setErrorEnabled(false);
+    binding.includedSignUp1.lblWrongDeviceImei.setError(null);
+    binding.includedSignUp1.lblWrongDeviceImei.setErrorEnabled(false);
   }
 
   // -----------------------------------------------------------------------------------------------
 
   public void clearStepTwoErrors() {
     // Fields in the first layout; the separate message text is emptied too.
-    binding.includedSignUp1.activationCodeLayout.setError(null);
-    binding.includedSignUp1.activationCodeMessage.setText(null);
-    binding.includedSignUp1.activationCodeLayout.setErrorEnabled(false);
+    binding.includedSignUp1.lblWrongActivationCode.setError(null);
+    binding.includedSignUp1.errorWrongActivationCode.setText(null);
+    binding.includedSignUp1.lblWrongActivationCode.setErrorEnabled(false);
   }
 
   // -----------------------------------------------------------------------------------------------

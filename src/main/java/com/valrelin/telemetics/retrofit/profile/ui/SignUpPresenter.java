@@ -83,7 +83,7 @@ public class SignUpPresenter {
             upd.enqueue(new Callback<Object>() {
                 @Override public void onFailure(Call<Object> call, Throwable t) {
                     view.hideProgress();
-                    view.showTimeoutMessage2();
+                    view.showTimeoutMessage();
                 }
                 @Override public void onResponse(Call<Object> call, Response<Object> response) {
                     if (response.isSuccessful())
@@ -93,7 +93,7 @@ public class SignUpPresenter {
                     }
                     else if (response.code() == 400){
                         // Bad request: let the error handler parse the error body
-                        errorHandler.isCustomerNotFound(
+                        errorHandler.setView(
                             createErrorCallback());
                         // The callback is set before the error body is handed over. On a 400,
                         // progress stays visible until one of that callback's methods runs.
@@ -116,7 +116,7 @@ public class SignUpPresenter {
         return new BasePresenter.View2() {
             @Override public void showProgress() {
                 view.hideProgress();
-                view.showTimeoutMessage2();
+                view.showTimeoutMessage();
             }
             @Override public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();

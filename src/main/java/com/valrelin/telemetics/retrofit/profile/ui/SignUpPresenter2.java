@@ -108,7 +108,7 @@ public class SignUpPresenter2 implements ActivityContract.PresenterContract {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
                 });
             }
@@ -163,7 +163,7 @@ public class SignUpPresenter2 implements ActivityContract.PresenterContract {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class SignUpPresenter2 implements ActivityContract.PresenterContract {
                 profileRequest.customer.password = StringUtils.trimSafe(session.getPassword());
                 profileRequest.customer.email = StringUtils.trimSafe(session.getEmail());
 
-                profileRequest.vehicle.plateNumber = StringUtils.trimSafe(session.getPlateNumber());
+                profileRequest.vehicle.plate = StringUtils.trimSafe(session.getPlateNumber());
                 profileRequest.vehicle.vin = StringUtils.trimSafe(session.getVin());
                 // The date sent is session.lastUpdated formatted as UTC, not the validated
                 // registrationDate field.
@@ -220,7 +220,7 @@ public class SignUpPresenter2 implements ActivityContract.PresenterContract {
                     @Override
                     public void onFailure(Call<StatusResponse> call, Throwable t) {
                         view.hideProgress();
-                        view.showTimeoutMessage2();
+                        view.showTimeoutMessage();
                     }
                 });
             }
