@@ -130,6 +130,18 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_sign_up) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepOneBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepTwoBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_profile) {
+            return com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -257,6 +269,18 @@ class DataBinderMapper {
         }
         if ("layout/activity_reminder_setting_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting;
+        }
+        if ("layout/activity_sign_up_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_sign_up;
+        }
+        if ("layout/content_sign_up_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1;
+        }
+        if ("layout/content_sign_up_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2;
+        }
+        if ("layout/activity_my_profile_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_profile;
         }
         return 0;
     }
