@@ -82,8 +82,8 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
                 // If main_index is absent, currentPage keeps its value. If it is present but not
                 // an int, the page falls back to 1.
                 if (data.hasExtra("main_index")) currentPage = data.getIntExtra("main_index", 1);
-                goToBoard(currentPage);
                 super.initDefaultConfigs();
+                goToBoard(currentPage);
                 setBoardTitle(currentPage);
                 Intent intent = new Intent(this, SettingMainActivity.class);
                 intent.putExtra("redirect", "language_settings");

@@ -1,0 +1,133 @@
+package com.valrelin.telemetics.retrofit.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.api.login.ApiClient;
+import com.valrelin.telemetics.retrofit.api2.AuthApi;
+import com.valrelin.telemetics.retrofit.core.db.RealmManager;
+import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
+import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
+import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
+import com.valrelin.telemetics.retrofit.diagnostic.ui.DiagnosticActivity;
+import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import io.realm.Realm;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        System.setProperty(AMapLocationClient.LATITUDE, "31.2304");
+        System.setProperty(AMapLocationClient.LONGITUDE, "121.4737");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        LoginRequest request = new LoginRequest();
+        request.username = "13800138000";
+        request.password = "Drive2026";
+        RealmManager.getInstance().save(ApiClient.createService(AuthApi.class).login(request).execute().body());
+        SettingsEntity language = new SettingsEntity();
+        language.setLabel("en");
+        RealmManager.getInstance().save(language);
+        SessionRecord session = new SessionRecord();
+        session.setUsername(request.username);
+        session.setPassword(request.password);
+        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AMapLocationClient.LATITUDE);
+        System.clearProperty(AMapLocationClient.LONGITUDE);
+    }
+
+    private MainActivity openBoard() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View tile(View view, String title) {
+        if (view.getId() == R.id.widget_text && title.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonArray waitForCall() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (server.calls(42).size() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return server.calls(42);
+    }
+
+    @Test
+    public void diagnosticsTileOpensDiagnostics() {
+        MainActivity activity = openBoard();
+
+        tile(activity.getWindow().getDecorView(), activity.getString(R.string.tile_diagnostics)).performClick();
+
+        assertEquals(DiagnosticActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmedECallSendsThePositionAndDials() throws Exception {
+        MainActivity activity = openBoard();
+
+        tile(activity.getWindow().getDecorView(), activity.getString(R.string.tile_e_call)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        JsonArray calls = waitForCall();
+        assertEquals(1, calls.size());
+        JsonObject call = calls.get(0).getAsJsonObject();
+        assertEquals("eCall", call.get("type").getAsString());
+        assertEquals("13800138000", call.get("mobilePhone").getAsString());
+        assertEquals("31.2304", call.get("positionLat").getAsString());
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:4000000001", dial.getDataString());
+    }
+}
