@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -25,7 +28,11 @@ import io.realm.RealmConfiguration;
 public class DefaultLanguageActivityTest {
 
     @Test
-    public void chosenLanguageIsSavedAndLoginOpens() {
+    public void chosenLanguageIsSavedAndLoginOpens() throws Exception {
+        // a click whose re-enabling post was dropped with an earlier test's looper leaves ButterKnife's guard off
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
         DefaultLanguageActivity activity = Robolectric.buildActivity(DefaultLanguageActivity.class).setup().get();
@@ -38,7 +45,5 @@ public class DefaultLanguageActivityTest {
         assertEquals("en", settings.getLabel());
         assertFalse(settings.isEnabled());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // lets ButterKnife re-enable clicks before the looper is reset for the next test
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

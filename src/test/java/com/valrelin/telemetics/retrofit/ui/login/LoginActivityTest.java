@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -48,7 +51,11 @@ public class LoginActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // a click whose re-enabling post was dropped with an earlier test's looper leaves ButterKnife's guard off
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = BackendServer.start();
         app = RuntimeEnvironment.getApplication();
         Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
@@ -59,8 +66,6 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        // lets ButterKnife re-enable clicks before the looper is reset for the next test
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -108,7 +113,7 @@ public class LoginActivityTest {
         account.setUsername("13700137000");
         new RealmAccountStore(Realm.getDefaultInstance()).save(account);
         LoginActivity activity = open();
-        ((android.widget.CompoundButton) activity.findViewById(R.id.switchAutomaticLogin)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.switchAutomaticLogin)).setChecked(true);
 
         logIn(activity, "13800138000", "Drive2026");
         Intent next = waitForAnswer(activity);
