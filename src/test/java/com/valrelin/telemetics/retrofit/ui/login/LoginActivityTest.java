@@ -60,7 +60,7 @@ public class LoginActivityTest {
         app = RuntimeEnvironment.getApplication();
         Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
         SettingsEntity settings = new SettingsEntity();
-        settings.setLabel("en");
+        settings.setLabel("zh");
         RealmManager.getInstance().save(settings);
     }
 
@@ -86,7 +86,7 @@ public class LoginActivityTest {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).peekNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (next != null || (dialog != null && dialog.isShowing() && dialog.findViewById(android.R.id.progress) == null)) {
                 return next;
@@ -120,6 +120,7 @@ public class LoginActivityTest {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(RealmManager.getInstance().findFirst(LoginEntity.class).getTicketId());
+        assertEquals("zh", RealmManager.getInstance().findFirst(LoginEntity.class).getLanguage());
         assertEquals("13800138000", session().getUsername());
         assertEquals("Drive2026", session().getPassword());
         assertNotNull(session().getToken());

@@ -1,13 +1,13 @@
 package com.valrelin.telemetics.retrofit.ui.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.igexin.sdk.PushManager;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
@@ -52,7 +52,8 @@ public class SplashActivityTest {
         Intent next = start();
 
         assertEquals(DefaultLanguageActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(new RealmSessionStore(Realm.getDefaultInstance()).getSession().getToken());
+        assertEquals(PushManager.getInstance().getClientid(app),
+                new RealmSessionStore(Realm.getDefaultInstance()).getSession().getToken());
     }
 
     @Test
