@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -48,19 +51,21 @@ public class LoginActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // a click whose re-enabling post was dropped with an earlier test's looper leaves ButterKnife's guard off
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = BackendServer.start();
         app = RuntimeEnvironment.getApplication();
         Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
         SettingsEntity settings = new SettingsEntity();
-        settings.setLabel("en");
+        settings.setLabel("zh");
         RealmManager.getInstance().save(settings);
     }
 
     @After
     public void tearDown() {
-        // lets ButterKnife re-enable clicks before the looper is reset for the next test
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -81,7 +86,7 @@ public class LoginActivityTest {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).peekNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (next != null || (dialog != null && dialog.isShowing() && dialog.findViewById(android.R.id.progress) == null)) {
                 return next;
@@ -108,13 +113,14 @@ public class LoginActivityTest {
         account.setUsername("13700137000");
         new RealmAccountStore(Realm.getDefaultInstance()).save(account);
         LoginActivity activity = open();
-        ((android.widget.CompoundButton) activity.findViewById(R.id.switchAutomaticLogin)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.switchAutomaticLogin)).setChecked(true);
 
         logIn(activity, "13800138000", "Drive2026");
         Intent next = waitForAnswer(activity);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(RealmManager.getInstance().findFirst(LoginEntity.class).getTicketId());
+        assertEquals("zh", RealmManager.getInstance().findFirst(LoginEntity.class).getLanguage());
         assertEquals("13800138000", session().getUsername());
         assertEquals("Drive2026", session().getPassword());
         assertNotNull(session().getToken());
