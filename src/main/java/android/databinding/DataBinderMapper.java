@@ -130,6 +130,30 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding.bind(view, bindingComponent);
         }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_default_language) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityDefaultLanguageBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login) {
+            return com.valrelin.telemetics.retrofit.databinding.LoginBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ResetPasswordBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
+            return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_sign_up) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepOneBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepTwoBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_profile) {
+            return com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -257,6 +281,30 @@ class DataBinderMapper {
         }
         if ("layout/activity_reminder_setting_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting;
+        }
+        if ("layout/activity_default_language_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_default_language;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login;
+        }
+        if ("layout/activity_login_reset_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_login_reset_password;
+        }
+        if ("layout/activity_terms_and_conditions_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
+        }
+        if ("layout/activity_sign_up_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_sign_up;
+        }
+        if ("layout/content_sign_up_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1;
+        }
+        if ("layout/content_sign_up_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2;
+        }
+        if ("layout/activity_my_profile_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_profile;
         }
         return 0;
     }
