@@ -366,7 +366,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
                 refreshLayout.setEnabled(false);
 
                 // Pull-to-refresh only when scrolled to the very top
-                if (scrollState == view.SCROLL_STATE_IDLE) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (listView.getFirstVisiblePosition() == 0 &&
                             listView.getChildAt(0).getTop() >= 0) {
                         refreshLayout.setEnabled(true);
