@@ -138,4 +138,26 @@ public class SignUpActivityTest {
         binding.includedSignUp1.btnGetCode.performClick();
         assertEquals(activity.getString(R.string.error_sing_up_vehicle_profile_already_done), latestAlertMessage());
     }
+
+    @Test
+    public void fieldRulesStopARequestAndShowOnTheirOwnFields() throws Exception {
+        SignUpStepOneBinding step = binding.includedSignUp1;
+        step.activationCodeEditText.setText("1360013600");
+        step.cntRegCodeEditText.setText("5432");
+        step.deviceImeiEditText.setText(IMEI);
+        step.btnGetCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(step.lblWrongPhoneNo.isErrorEnabled());
+        assertEquals(activity.getString(R.string.sign_up_error_format_contract_registration_code), step.lblWrongCntRegCode.getError().toString());
+        assertNull(step.lblWrongDeviceImei.getError());
+        assertNull(server.sms(PHONE));
+
+        requestActivationCode();
+        step.phoneNoEditText.setText("12");
+        binding.btnCancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.sign_up_error_format_activation_code), step.errorWrongActivationCode.getText().toString());
+        assertEquals(View.GONE, binding.includedSignUp2.stepContainer.getVisibility());
+    }
 }
