@@ -1,6 +1,7 @@
 package com.valrelin.telemetics.retrofit.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,11 +21,13 @@ import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
+import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.diagnostic.ui.DiagnosticActivity;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
+import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +132,17 @@ public class MainActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4000000001", dial.getDataString());
+    }
+
+    @Test
+    public void logoutBroadcastClearsTheLoginAndOpensLogin() {
+        MainActivity activity = openBoard();
+
+        activity.sendBroadcast(new Intent("logoutRtfApplication"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(RealmManager.getInstance().findFirst(LoginEntity.class));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
