@@ -2,13 +2,16 @@ package com.valrelin.telemetics.retrofit.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,8 @@ import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.diagnostic.ui.DiagnosticActivity;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
+import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertMainActivity;
+import com.valrelin.telemetics.retrofit.ui.setting_main.SettingMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,5 +149,34 @@ public class MainActivityTest {
         assertNull(RealmManager.getInstance().findFirst(LoginEntity.class));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageRedirectFromSettingsRebuildsTheBoardsOnTheSameBoard() {
+        MainActivity activity = openBoard();
+        activity.findViewById(R.id.btnSettingProfile).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK,
+                new Intent().putExtra("redirect", "language_settings").putExtra("main_index", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.main_board_view_pager)).getCurrentItem());
+        assertEquals(activity.getString(R.string.board3_title), ((TextView) activity.findViewById(R.id.title)).getText());
+        Intent reopened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SettingMainActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("language_settings", reopened.getStringExtra("redirect"));
+    }
+
+    @Test
+    public void pushMessageLaunchOpensTheInbox() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notification", true).putExtra("Subject", "Service due").putExtra("msgId", "77");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+
+        Intent inbox = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlertMainActivity.class.getName(), inbox.getComponent().getClassName());
+        assertEquals("77", inbox.getStringExtra("msgId"));
+        assertTrue(activity.isFinishing());
     }
 }
