@@ -167,7 +167,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
     }
 
     /**
-     * Copies lastDateInput's text into setLastDate. An edit made while no view model is set is
+     * Copies lastDateInput's text into setDate. An edit made while no view model is set is
      * dropped, not queued. Reading reminderSettings once into a local keeps the null check and the
      * call on the same object.
      */
@@ -179,7 +179,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDate(textStateData);
+                viewModel.setDate(textStateData);
             }
         }
     };
@@ -191,7 +191,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDistance(textStateData);
+                viewModel.setDistance(textStateData);
             }
         }
     };
@@ -203,7 +203,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMaintenanceInterval(textStateData);
+                viewModel.setMonth(textStateData);
             }
         }
     };
@@ -215,7 +215,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMileageInterval(textStateData);
+                viewModel.setMileage(textStateData);
             }
         }
     };
@@ -247,13 +247,13 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
         @Override
         public void onChange() {
 
-            // textLastDate feeds the same setLastDate as lastDateInput, so whichever of the two
+            // textLastDate feeds the same setDate as lastDateInput, so whichever of the two
             // changed last sets the value.
             String textStateData = TextViewBindingAdapter.getTextString(textLastDate);
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDate(textStateData);
+                viewModel.setDate(textStateData);
             }
         }
     };
@@ -265,7 +265,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setLastDistance(textStateData);
+                viewModel.setDistance(textStateData);
             }
         }
     };
@@ -273,14 +273,14 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
         @Override
         public void onChange() {
 
-            // textIntervalKm writes to setMaintenanceInterval, matching the value executeBindings
+            // textIntervalKm writes to setMonth, matching the value executeBindings
             // puts into it. In the same way, textIntervalMonths below writes to
-            // setMileageInterval.
+            // setMileage.
             String textStateData = TextViewBindingAdapter.getTextString(textIntervalKm);
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMaintenanceInterval(textStateData);
+                viewModel.setMonth(textStateData);
             }
         }
     };
@@ -292,7 +292,7 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             ReminderSettingsViewModel viewModel = reminderSettings;
 
             if ((viewModel != null ? true : false)) {
-                viewModel.setMileageInterval(textStateData);
+                viewModel.setMileage(textStateData);
             }
         }
     };
@@ -384,8 +384,8 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Each local holds the getter it is read from, not what its name says. ...DaysBefore holds
-        // getLastDate, ...EnableReminderAlertEvery holds getLastDistance, and ...ServiceInterval
-        // holds getMaintenanceInterval. ...ServiceIntervalReadings holds getMileageInterval, and
+        // getDate, ...EnableReminderAlertEvery holds getDistance, and ...ServiceInterval
+        // holds getMonth. ...ServiceIntervalReadings holds getMileage, and
         // ...LastService holds getDaysBefore.
         String reminderSettingsEnableReminderAlertEvery = null;
         String reminderSettingsLastService = null;
@@ -401,11 +401,11 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             // With no view model every local stays null, and the setText calls below empty all
             // twelve views.
             if (reminderSettings != null) {
-                reminderSettingsServiceIntervalReadings = reminderSettings.getMileageInterval();
-                reminderSettingsDaysBefore = reminderSettings.getLastDate();
+                reminderSettingsServiceIntervalReadings = reminderSettings.getMileage();
+                reminderSettingsDaysBefore = reminderSettings.getDate();
                 reminderSettingsKmBefore = reminderSettings.getKmBefore();
-                reminderSettingsEnableReminderAlertEvery = reminderSettings.getLastDistance();
-                reminderSettingsServiceInterval = reminderSettings.getMaintenanceInterval();
+                reminderSettingsEnableReminderAlertEvery = reminderSettings.getDistance();
+                reminderSettingsServiceInterval = reminderSettings.getMonth();
                 reminderSettingsLastService = reminderSettings.getDaysBefore();
             }
         }
@@ -462,5 +462,10 @@ public class ActivityReminderSettingBinding extends ViewDataBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
