@@ -45,5 +45,7 @@ public class DefaultLanguageActivityTest {
         assertEquals("en", settings.getLabel());
         assertFalse(settings.isEnabled());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // lets ButterKnife re-enable clicks before the looper is reset, for the tests that follow
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -66,6 +66,8 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife re-enable clicks before the looper is reset, for the tests that follow
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
