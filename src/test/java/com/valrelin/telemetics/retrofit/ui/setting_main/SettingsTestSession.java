@@ -9,9 +9,11 @@ import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
+import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
+import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the settings-area tests: a logged-in customer as the login screen leaves it, and looper idling. */
+/** Shared by the settings-area tests: a logged-in customer as the login screen leaves it (login, credentials, language settings), and looper idling. */
 public final class SettingsTestSession {
 
     public static final String PHONE = "13800138000";
@@ -45,6 +47,10 @@ public final class SettingsTestSession {
         session.setPassword(PASSWORD);
         session.setToken("client-1");
         new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
+        SettingsEntity settings = new SettingsEntity();
+        settings.setLabel(login.getLanguage());
+        settings.setEnabled(true);
+        new DatabaseSessionStore(RealmManager.getInstance()).saveSession(settings);
         return login;
     }
 
