@@ -3,9 +3,11 @@ package com.valrelin.telemetics.retrofit.ui.setting_main.change_phone_number;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.design.widget.TextInputLayout;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
+import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 
 import io.realm.Realm;
 
@@ -96,5 +98,27 @@ public class ChangePhoneNumberTest {
 
         assertEquals(confirm.getString(R.string.change_phone_number_request_change_phone_confirmation_code_not_found), alertMessage());
         assertEquals(PHONE, new RealmSessionStore(Realm.getDefaultInstance()).getSession().getUsername());
+    }
+
+    @Test
+    public void failedLoginWithTheNewNumberAsksForThePassword() throws Exception {
+        RealmSessionStore sessions = new RealmSessionStore(Realm.getDefaultInstance());
+        SessionRecord stale = sessions.getSession();
+        stale.setPassword("Stale2026");
+        sessions.saveSession(stale);
+        ConfirmChangePhoneNumberActivity confirm = requestCodeFor(NEW_PHONE);
+        String sms = server.sms(NEW_PHONE);
+        submitCode(confirm, sms.substring(sms.length() - 4));
+        idleUntil(() -> confirm.getString(R.string.change_phone_number_confirm_change_phone_number_dialog_failed_message).equals(alertMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> confirm.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+
+        VerifyNewUserFragment fragment = (VerifyNewUserFragment) confirm.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        ((TextInputLayout) fragment.getView().findViewById(R.id.inputLayoutPassword)).getEditText().setText(PASSWORD);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> confirm.isFinishing());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertEquals(NEW_PHONE, sessions.getSession().getUsername());
     }
 }
