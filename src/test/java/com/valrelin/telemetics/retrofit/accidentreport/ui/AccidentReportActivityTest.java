@@ -78,7 +78,8 @@ public class AccidentReportActivityTest {
 
         binding.submitButton.performClick();
         idleUntil(() -> server.accidents(42).get(0).getAsJsonObject().has("reportEmail"));
-        idleUntil(() -> latestDialog().findViewById(android.R.id.message) != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && latestDialog().findViewById(android.R.id.message) != null);
 
         assertEquals("claims@mail.cn", server.accidents(42).get(0).getAsJsonObject().get("reportEmail").getAsString());
         assertEquals(activity.getString(R.string.accident_report_confirmation) + " claims@mail.cn",
