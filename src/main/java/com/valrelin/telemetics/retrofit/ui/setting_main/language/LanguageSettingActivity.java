@@ -23,7 +23,6 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.request.ticketlang.TicketLanguageRequest;
-import com.valrelin.telemetics.retrofit.session.LanguageStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
@@ -39,7 +38,7 @@ public class LanguageSettingActivity extends RetrofitActivity
   LanguagePresenter presenter;
   LanguageApi languageApi;
   String currentLanguage;
-  LanguageStore languageStore;
+  com.valrelin.telemetics.retrofit.session.SessionStore languageStore;
   SessionStore dataStore;
 
   private void setupToolbar() {
@@ -52,11 +51,11 @@ public class LanguageSettingActivity extends RetrofitActivity
       return;
     }
 
-    actionBar.a(true);
-    actionBar.b(true);
-    actionBar.e(true);
-    actionBar.d(true);
-    actionBar.c(false);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
   }
 
   public void onUserNotFound() {
@@ -80,8 +79,8 @@ public class LanguageSettingActivity extends RetrofitActivity
 
   public void showMessageDialog(String message) {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
-        .b(message)
-        .b(R.string.msg_ok, new DialogInterface.OnClickListener() {
+        .setMessage(message)
+        .setNegativeButton(R.string.msg_ok, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             // The request did not go through, so restore the previous selection.
             if (cb_setting_english.getVisibility() == View.VISIBLE) {
@@ -93,7 +92,7 @@ public class LanguageSettingActivity extends RetrofitActivity
             }
           }
         })
-        .b()
+        .create()
         .show();
   }
 
