@@ -22,42 +22,6 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_accident_report) {
             return com.valrelin.telemetics.retrofit.accidentreport.databinding.AccidentReportBinding.bind(view, bindingComponent);
         }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_setting_main) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_change_password) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityChangePasswordBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_language_setting) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityLanguageSettingBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_user) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyUserBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityRequestChangePhoneNumberBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityConfirmChangePhoneNumberBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyNewUserBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user) {
-            return com.valrelin.telemetics.retrofit.databinding.FragmentVerifyNewUserBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer) {
-            return com.valrelin.telemetics.retrofit.databinding.ActivityMyDealerBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current) {
-            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerCurrentBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list) {
-            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerListBinding.bind(view, bindingComponent);
-        }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected) {
-            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerSelectedBinding.bind(view, bindingComponent);
-        }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_default_language) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityDefaultLanguageBinding.bind(view, bindingComponent);
         }
@@ -69,6 +33,18 @@ class DataBinderMapper {
         }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions) {
             return com.valrelin.telemetics.retrofit.termsandconditions.databinding.ActivityTermsAndConditionsBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_sign_up) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepOneBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2) {
+            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepTwoBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_profile) {
+            return com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding.bind(view, bindingComponent);
         }
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis) {
             return com.valrelin.telemetics.retrofit.journeyanalysis.binding.ActivityJourneyAnalysisBinding.bind(view, bindingComponent);
@@ -130,17 +106,41 @@ class DataBinderMapper {
         if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting) {
             return com.valrelin.telemetics.retrofit.databinding.ActivityReminderSettingBinding.bind(view, bindingComponent);
         }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_sign_up) {
-            return com.valrelin.telemetics.retrofit.profile.binding.SignUpBinding.bind(view, bindingComponent);
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_setting_main) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivitySettingMainBinding.bind(view, bindingComponent);
         }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1) {
-            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepOneBinding.bind(view, bindingComponent);
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_change_password) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityChangePasswordBinding.bind(view, bindingComponent);
         }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2) {
-            return com.valrelin.telemetics.retrofit.profile.binding.SignUpStepTwoBinding.bind(view, bindingComponent);
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_language_setting) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityLanguageSettingBinding.bind(view, bindingComponent);
         }
-        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_profile) {
-            return com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding.bind(view, bindingComponent);
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_user) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityRequestChangePhoneNumberBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityConfirmChangePhoneNumberBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityVerifyNewUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user) {
+            return com.valrelin.telemetics.retrofit.databinding.FragmentVerifyNewUserBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer) {
+            return com.valrelin.telemetics.retrofit.databinding.ActivityMyDealerBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerCurrentBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerListBinding.bind(view, bindingComponent);
+        }
+        if (layoutId == com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected) {
+            return com.valrelin.telemetics.retrofit.databinding.PreferredDealerSelectedBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -162,42 +162,6 @@ class DataBinderMapper {
         if ("layout/activity_accident_report_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_accident_report;
         }
-        if ("layout/activity_setting_main_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_setting_main;
-        }
-        if ("layout/activity_change_password_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_change_password;
-        }
-        if ("layout/activity_language_setting_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_language_setting;
-        }
-        if ("layout/activity_verify_user_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_user;
-        }
-        if ("layout/activity_request_change_phone_number_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number;
-        }
-        if ("layout/activity_confirm_change_phone_number_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number;
-        }
-        if ("layout/activity_verify_new_user_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user;
-        }
-        if ("layout/fragment_verify_new_user_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user;
-        }
-        if ("layout/activity_my_dealer_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer;
-        }
-        if ("layout/activity_preferred_dealer_current_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current;
-        }
-        if ("layout/activity_preferred_dealer_list_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list;
-        }
-        if ("layout/activity_preferred_dealer_selected_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected;
-        }
         if ("layout/activity_default_language_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_default_language;
         }
@@ -209,6 +173,18 @@ class DataBinderMapper {
         }
         if ("layout/activity_terms_and_conditions_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_terms_and_conditions;
+        }
+        if ("layout/activity_sign_up_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_sign_up;
+        }
+        if ("layout/content_sign_up_1_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1;
+        }
+        if ("layout/content_sign_up_2_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2;
+        }
+        if ("layout/activity_my_profile_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_profile;
         }
         if ("layout/activity_journey_analysis_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_journey_analysis;
@@ -270,17 +246,41 @@ class DataBinderMapper {
         if ("layout/activity_reminder_setting_0".equals(tag)) {
             return com.valrelin.telemetics.retrofit.R.layout.activity_reminder_setting;
         }
-        if ("layout/activity_sign_up_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_sign_up;
+        if ("layout/activity_setting_main_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_setting_main;
         }
-        if ("layout/content_sign_up_1_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_1;
+        if ("layout/activity_change_password_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_change_password;
         }
-        if ("layout/content_sign_up_2_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.content_sign_up_2;
+        if ("layout/activity_language_setting_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_language_setting;
         }
-        if ("layout/activity_my_profile_0".equals(tag)) {
-            return com.valrelin.telemetics.retrofit.R.layout.activity_my_profile;
+        if ("layout/activity_verify_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_user;
+        }
+        if ("layout/activity_request_change_phone_number_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_request_change_phone_number;
+        }
+        if ("layout/activity_confirm_change_phone_number_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_confirm_change_phone_number;
+        }
+        if ("layout/activity_verify_new_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_verify_new_user;
+        }
+        if ("layout/fragment_verify_new_user_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.fragment_verify_new_user;
+        }
+        if ("layout/activity_my_dealer_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_my_dealer;
+        }
+        if ("layout/activity_preferred_dealer_current_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_current;
+        }
+        if ("layout/activity_preferred_dealer_list_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_list;
+        }
+        if ("layout/activity_preferred_dealer_selected_0".equals(tag)) {
+            return com.valrelin.telemetics.retrofit.R.layout.activity_preferred_dealer_selected;
         }
         return 0;
     }
