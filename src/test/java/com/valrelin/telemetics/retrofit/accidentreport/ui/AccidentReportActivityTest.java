@@ -87,6 +87,19 @@ public class AccidentReportActivityTest {
     }
 
     @Test
+    public void aTimeWithNoAccidentGetsTheNotFoundMessage() throws Exception {
+        pick(2026, 11, 21, 10, 0);
+        binding.emailEdit.setText("claims@mail.cn");
+
+        binding.submitButton.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && latestDialog().findViewById(android.R.id.message) != null);
+
+        assertEquals(activity.getString(R.string.accident_report_not_found),
+                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void aMissingEmailIsShownAndNothingIsSent() throws Exception {
         pick(2026, 11, 20, 14, 30);
         binding.emailEdit.setText("");

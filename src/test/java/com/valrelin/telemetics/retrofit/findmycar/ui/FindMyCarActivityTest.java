@@ -109,6 +109,19 @@ public class FindMyCarActivityTest {
     }
 
     @Test
+    public void anUnreachableServerIsTriedAgainThenTheTimeoutIsShown() throws Exception {
+        logIn("13800138000", "Drive2026");
+        server.stop();
+        final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.msg_request_time_out), message.getText().toString());
+        assertEquals(3, (int) ReflectionHelpers.getField(activity, "retries"));
+    }
+
+    @Test
     public void withoutAKnownPositionTheAppSaysSo() throws Exception {
         logIn("13900139000", "Reset2026");
         final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();

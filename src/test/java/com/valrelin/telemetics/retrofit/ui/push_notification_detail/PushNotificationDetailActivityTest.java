@@ -14,6 +14,7 @@ import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.request.ticketid.TicketIdRequest;
+import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertMainActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.MaintenanceDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.OBDReconnectDetailActivity;
@@ -75,6 +76,17 @@ public class PushNotificationDetailActivityTest {
         assertEquals("Maintenance due", ((TextView) shown.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("Your vehicle is due for service within 500 km.",
                 ((TextView) shown.findViewById(R.id.alertDetailBody)).getText().toString());
+    }
+
+    @Test
+    public void theInboxForwardsATappedNotificationToTheDetail() {
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), AlertMainActivity.class)
+                .putExtra("Subject", "Maintenance due").putExtra("msgId", "m1");
+        Activity inbox = Robolectric.buildActivity(AlertMainActivity.class, tapped).setup().get();
+
+        Intent detail = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(PushNotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m1", detail.getStringExtra("msgId"));
     }
 
     @Test
