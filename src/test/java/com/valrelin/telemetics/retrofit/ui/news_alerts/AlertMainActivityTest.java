@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.ListFragment;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.MaintenanceDetailA
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.OBDReconnectDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.push_notification_detail.PushNotificationService;
+import com.valrelin.telemetics.retrofit.ui.setting_main.maintenance.MaintenanceOdometerActivity;
+import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +118,18 @@ public class AlertMainActivityTest {
         Intent news = open(1, 0);
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertTrue(news.getStringExtra("description").length() > 0);
+    }
+
+    @Test
+    public void maintenanceAndReconnectDetailsLeadOnToTheirSettings() {
+        Activity maintenance = Robolectric.buildActivity(MaintenanceDetailActivity.class, open(0, 2)).setup().get();
+        maintenance.findViewById(R.id.btnSetting).performClick();
+        assertEquals(ReminderSettingActivity.class.getName(),
+                shadowOf(maintenance).getNextStartedActivity().getComponent().getClassName());
+
+        Activity reconnect = Robolectric.buildActivity(OBDReconnectDetailActivity.class, open(0, 0)).setup().get();
+        reconnect.findViewById(R.id.btnSetting).performClick();
+        assertEquals(MaintenanceOdometerActivity.class.getName(),
+                shadowOf(reconnect).getNextStartedActivity().getComponent().getClassName());
     }
 }
