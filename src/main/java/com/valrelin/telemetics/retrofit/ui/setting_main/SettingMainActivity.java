@@ -462,7 +462,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         sessionStore.saveToken(language);
 
         if (imageUri == null) {
-            Toast.makeText(getApplicationContext(), "Image not found", 0);
+            Toast.makeText(getApplicationContext(), "Image not found", 0).show();
         } else {
             try {
                 startCrop(imageUri);

@@ -24,7 +24,6 @@ import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSessi
 import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.loginStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +71,7 @@ public class ChangePasswordActivityTest {
         submit("Wrong2026", "Newpass2027", "Newpass2028");
         idleUntil(() -> true);
 
-        assertNotNull(activity.binding.tilOldPassword.getError());
+        assertEquals(activity.getString(R.string.error_old_password_incorrect), activity.binding.tilOldPassword.getError().toString());
         assertEquals(activity.getString(R.string.change_password_error_password_mismatch), activity.binding.tilConfirmPassword.getError().toString());
         assertNull(activity.binding.tilNewPassword.getError());
         assertFalse(activity.isFinishing());
