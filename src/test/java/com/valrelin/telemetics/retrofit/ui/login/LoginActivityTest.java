@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.profile.ui.SignUpActivity;
+import com.valrelin.telemetics.retrofit.termsandconditions.TermsAndConditionsActivity;
 import com.valrelin.telemetics.retrofit.core.account.AccountRecord;
 import com.valrelin.telemetics.retrofit.core.account.RealmAccountStore;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
@@ -128,6 +130,19 @@ public class LoginActivityTest {
         assertNotNull(session().getToken());
         assertTrue(RealmManager.getInstance().findFirst(SettingsEntity.class).isEnabled());
         assertNull(new RealmAccountStore(Realm.getDefaultInstance()).findByUsername("13700137000"));
+    }
+
+    @Test
+    public void signUpGoesThroughTheAcceptedTermsToSignUp() {
+        LoginActivity activity = open();
+
+        activity.findViewById(R.id.btnSignUp).performClick();
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(1, terms.getIntExtra("TERMS_AND_CONDITIONS_MODE", 0));
+        shadowOf(activity).receiveResult(terms, Activity.RESULT_OK, null);
+
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
