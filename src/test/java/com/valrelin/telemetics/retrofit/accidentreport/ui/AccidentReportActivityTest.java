@@ -71,7 +71,7 @@ public class AccidentReportActivityTest {
 
     @Test
     public void sendsThePickedDateTimeAndEmail() throws Exception {
-        assertEquals("wei.zhang@mail.example", binding.emailEdit.getText().toString());
+        assertEquals("wei.zhang@mail.cn", binding.emailEdit.getText().toString());
         // the recorded accident is at 06:30 UTC, 14:30 in the app's zone
         pick(2026, 11, 20, 14, 30);
         binding.emailEdit.setText("claims@mail.cn");

@@ -54,7 +54,7 @@ public class MyProfileMainActivityTest {
 
     @Test
     public void theEditedProfileIsSavedOnTheServerAndKeptLocally() throws Exception {
-        assertEquals("wei.zhang@mail.example", binding.editCity.getText().toString());
+        assertEquals("wei.zhang@mail.cn", binding.editCity.getText().toString());
         binding.editCity.setText("wei@mail.cn");
         binding.editEmail.setText("Suzhou");
         binding.btnUpdateProfile.performClick();
@@ -78,7 +78,7 @@ public class MyProfileMainActivityTest {
         assertEquals(activity.getString(R.string.error_email_format), binding.emailLayout.getError().toString());
         assertNull(binding.nameLayout.getError());
         assertEquals(View.VISIBLE, binding.btnUpdateProfile.getVisibility());
-        assertEquals("wei.zhang@mail.example", login("13800138000", "Drive2026").getCustomerInfo().getEmail());
+        assertEquals("wei.zhang@mail.cn", login("13800138000", "Drive2026").getCustomerInfo().getEmail());
     }
 
     @Test
