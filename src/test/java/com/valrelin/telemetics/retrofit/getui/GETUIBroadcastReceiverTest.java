@@ -1,5 +1,6 @@
 package com.valrelin.telemetics.retrofit.getui;
 
+import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 @RunWith(RobolectricTestRunner.class)
 public class GETUIBroadcastReceiverTest {
 
@@ -34,7 +32,7 @@ public class GETUIBroadcastReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
+        clearDatabase();
         LoginEntity login = new LoginEntity();
         login.setUserId("u1");
         RealmManager.getInstance().save(login);

@@ -1,12 +1,12 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis;
 
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,13 +20,11 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.Marker;
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.api2.AuthApi;
+import com.valrelin.telemetics.retrofit.TestSession;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
-import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisActivity;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisVehicleSelectionActivity;
@@ -38,7 +36,6 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.trip.detail.Tr
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,11 +58,7 @@ public class JourneyAnalysisTest {
     public void logIn() throws Exception {
         server = BackendServer.start();
         MapsInitializer.setNetworkEnable(false);
-        LoginRequest request = new LoginRequest();
-        request.username = "13800138000";
-        request.password = "Drive2026";
-        login = ApiClient.createService(AuthApi.class).login(request).execute().body();
-        RealmManager.getInstance().save(login);
+        login = TestSession.logIn("13800138000", "Drive2026");
     }
 
     @After
@@ -203,14 +196,5 @@ public class JourneyAnalysisTest {
 
     private static String text(View view) {
         return view == null ? null : String.valueOf(((TextView) view).getText());
-    }
-
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,7 +1,8 @@
 package com.valrelin.telemetics.retrofit.accidentreport.ui;
 
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.widget.DatePicker;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.valrelin.telemetics.retrofit.R;
@@ -78,12 +78,10 @@ public class AccidentReportActivityTest {
 
         binding.submitButton.performClick();
         idleUntil(() -> server.accidents(42).get(0).getAsJsonObject().has("reportEmail"));
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && latestDialog().findViewById(android.R.id.message) != null);
+        idleUntil(() -> alertMessage() != null);
 
         assertEquals("claims@mail.cn", server.accidents(42).get(0).getAsJsonObject().get("reportEmail").getAsString());
-        assertEquals(activity.getString(R.string.accident_report_confirmation) + " claims@mail.cn",
-                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.accident_report_confirmation) + " claims@mail.cn", alertMessage());
     }
 
     @Test
@@ -92,11 +90,9 @@ public class AccidentReportActivityTest {
         binding.emailEdit.setText("claims@mail.cn");
 
         binding.submitButton.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && latestDialog().findViewById(android.R.id.message) != null);
+        idleUntil(() -> alertMessage() != null);
 
-        assertEquals(activity.getString(R.string.accident_report_not_found),
-                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.accident_report_not_found), alertMessage());
     }
 
     @Test

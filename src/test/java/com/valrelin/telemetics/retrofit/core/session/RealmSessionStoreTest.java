@@ -7,11 +7,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
+import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +22,7 @@ public class RealmSessionStoreTest {
 
 	@Before
 	public void setUp() {
-		Realm.deleteRealm(new RealmConfiguration.Builder(RuntimeEnvironment.getApplication()).name("retrofit.core").build());
+		clearDatabase();
 		store = new RealmSessionStore(Realm.getDefaultInstance());
 	}
 

@@ -1,7 +1,8 @@
 package com.valrelin.telemetics.retrofit.findmycar.ui;
 
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
-import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -114,10 +113,9 @@ public class FindMyCarActivityTest {
         server.stop();
         final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
 
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> alertMessage() != null);
 
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.msg_request_time_out), message.getText().toString());
+        assertEquals(activity.getString(R.string.msg_request_time_out), alertMessage());
         assertEquals(3, (int) ReflectionHelpers.getField(activity, "retries"));
     }
 
@@ -126,10 +124,9 @@ public class FindMyCarActivityTest {
         logIn("13900139000", "Reset2026");
         final FindMyCarActivity activity = Robolectric.buildActivity(FindMyCarActivity.class).setup().get();
 
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> alertMessage() != null);
 
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.find_my_car_error_no_last_known_position), message.getText().toString());
+        assertEquals(activity.getString(R.string.find_my_car_error_no_last_known_position), alertMessage());
         assertEquals(0, markers(activity).size());
     }
 }

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import io.realm.Realm;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.login;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class MyProfileMainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
-        logIn();
+        logIn("13800138000", "Drive2026");
         activity = Robolectric.buildActivity(MyProfileMainActivity.class).setup().get();
         binding = activity.binding;
         // the binding's value and edit views are named apart from the fields they show: the name

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
@@ -28,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.login;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,8 +74,8 @@ public class SignUpActivityTest {
     }
 
     private String latestAlertMessage() throws Exception {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        idleUntil(() -> alertMessage() != null);
+        return alertMessage();
     }
 
     @Test

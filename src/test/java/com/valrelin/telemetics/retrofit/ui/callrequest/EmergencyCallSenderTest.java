@@ -1,20 +1,16 @@
 package com.valrelin.telemetics.retrofit.ui.callrequest;
 
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
-import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
-import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,26 +43,16 @@ public class EmergencyCallSenderTest {
 
     @Test
     public void expiredTicketIsRenewedOnceAndTheCallSentAgain() throws Exception {
-        LoginRequest request = new LoginRequest();
-        request.username = "13800138000";
-        request.password = "Drive2026";
-        LoginEntity login = ApiClient.createService(AuthApi.class).login(request).execute().body();
-        login.setTicketId("expired-ticket");
+        LoginEntity login = logIn();
         RealmManager database = RealmManager.getInstance();
-        database.save(login);
-        SessionRecord session = new SessionRecord();
-        session.setUsername("13800138000");
-        session.setPassword("Drive2026");
-        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
+        database.beginTransaction();
+        login.setTicketId("expired-ticket");
+        database.commitTransaction();
 
         new EmergencyCallSender(RuntimeEnvironment.getApplication(), ApiClient.createService(CallApi.class), database,
                 new RealmSessionStore(Realm.getDefaultInstance())).requestECall();
 
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (server.calls(42).size() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> server.calls(42).size() > 0);
         assertEquals(1, server.calls(42).size());
         JsonObject call = server.calls(42).get(0).getAsJsonObject();
         assertEquals("eCall", call.get("type").getAsString());

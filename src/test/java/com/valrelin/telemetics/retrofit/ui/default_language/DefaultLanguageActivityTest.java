@@ -1,10 +1,12 @@
 package com.valrelin.telemetics.retrofit.ui.default_language;
 
+import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
+import static com.valrelin.telemetics.retrofit.TestSession.enableClicks;
+import static com.valrelin.telemetics.retrofit.TestSession.idleAfterClicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.valrelin.telemetics.retrofit.R;
@@ -16,13 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultLanguageActivityTest {
@@ -30,11 +25,8 @@ public class DefaultLanguageActivityTest {
     @Test
     public void chosenLanguageIsSavedAndLoginOpens() throws Exception {
         // a click whose re-enabling post was dropped with an earlier test's looper leaves ButterKnife's guard off
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
+        enableClicks();
+        clearDatabase();
         DefaultLanguageActivity activity = Robolectric.buildActivity(DefaultLanguageActivity.class).setup().get();
 
         activity.findViewById(R.id.ll_setting_english).performClick();
@@ -46,6 +38,6 @@ public class DefaultLanguageActivityTest {
         assertFalse(settings.isEnabled());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // lets ButterKnife re-enable clicks before the looper is reset, for the tests that follow
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAfterClicks();
     }
 }

@@ -1,5 +1,8 @@
 package com.valrelin.telemetics.retrofit.ui.login;
 
+import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
+import static com.valrelin.telemetics.retrofit.TestSession.enableClicks;
+import static com.valrelin.telemetics.retrofit.TestSession.idleAfterClicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,13 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -55,12 +55,10 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         // a click whose re-enabling post was dropped with an earlier test's looper leaves ButterKnife's guard off
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        enableClicks();
         server = BackendServer.start();
         app = RuntimeEnvironment.getApplication();
-        Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
+        clearDatabase();
         SettingsEntity settings = new SettingsEntity();
         settings.setLabel("zh");
         RealmManager.getInstance().save(settings);
@@ -69,7 +67,7 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         // lets ButterKnife re-enable clicks before the looper is reset, for the tests that follow
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAfterClicks();
         server.stop();
     }
 

@@ -1,5 +1,7 @@
 package com.valrelin.telemetics.retrofit.ui.main;
 
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,15 +23,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.login.ApiClient;
-import com.valrelin.telemetics.retrofit.api2.AuthApi;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
-import com.valrelin.telemetics.retrofit.core.entities.SettingsEntity;
-import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
-import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.diagnostic.ui.DiagnosticActivity;
-import com.valrelin.telemetics.retrofit.feature.request.account.LoginRequest;
 import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertMainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.SettingMainActivity;
@@ -44,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -60,18 +55,7 @@ public class MainActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        LoginRequest request = new LoginRequest();
-        request.username = "13800138000";
-        request.password = "Drive2026";
-        RealmManager.getInstance().save(ApiClient.createService(AuthApi.class).login(request).execute().body());
-        SettingsEntity language = new SettingsEntity();
-        language.setLabel("en");
-        RealmManager.getInstance().save(language);
-        SessionRecord session = new SessionRecord();
-        session.setUsername(request.username);
-        session.setPassword(request.password);
-        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
+        logIn();
     }
 
     @After
@@ -102,15 +86,6 @@ public class MainActivityTest {
         return null;
     }
 
-    private JsonArray waitForCall() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (server.calls(42).size() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return server.calls(42);
-    }
-
     @Test
     public void diagnosticsTileOpensDiagnostics() {
         MainActivity activity = openBoard();
@@ -128,7 +103,8 @@ public class MainActivityTest {
         tile(activity.getWindow().getDecorView(), activity.getString(R.string.tile_e_call)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        JsonArray calls = waitForCall();
+        idleUntil(() -> server.calls(42).size() > 0);
+        JsonArray calls = server.calls(42);
         assertEquals(1, calls.size());
         JsonObject call = calls.get(0).getAsJsonObject();
         assertEquals("eCall", call.get("type").getAsString());

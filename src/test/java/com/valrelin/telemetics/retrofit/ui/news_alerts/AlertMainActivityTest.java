@@ -1,7 +1,9 @@
 package com.valrelin.telemetics.retrofit.ui.news_alerts;
 
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.idleAfterClicks;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.readOnServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
-import com.valrelin.telemetics.retrofit.request.ticketid.TicketIdRequest;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.MaintenanceDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.OBDReconnectDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsDetailActivity;
-import com.valrelin.telemetics.retrofit.ui.push_notification_detail.PushNotificationService;
 import com.valrelin.telemetics.retrofit.ui.setting_main.maintenance.MaintenanceOdometerActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingActivity;
 
@@ -51,6 +50,7 @@ public class AlertMainActivityTest {
 
     @After
     public void tearDown() {
+        idleAfterClicks();
         server.stop();
     }
 
@@ -78,15 +78,6 @@ public class AlertMainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private boolean readOnServer(String msgId) throws Exception {
-        TicketIdRequest request = new TicketIdRequest();
-        request.ticketId = login.getTicketId();
-        request.vehicleId = "42";
-        request.id = msgId;
-        return ApiClient.createService(PushNotificationService.class).fetchMessage(request).execute()
-                .body().getDataObject().getMessage().getRead();
-    }
-
     @Test
     public void listsTheServersMessagesWithUnreadMarks() {
         // newest first
@@ -103,7 +94,7 @@ public class AlertMainActivityTest {
     @Test
     public void openingAMessageMarksItReadOnTheServer() throws Exception {
         Intent detail = open(0, 2);
-        idleUntil(() -> readOnServer("m1"));
+        idleUntil(() -> readOnServer(login, "m1"));
 
         assertEquals(false, unread(0, 2));
         assertEquals("Maintenance due", detail.getStringExtra("Subject"));

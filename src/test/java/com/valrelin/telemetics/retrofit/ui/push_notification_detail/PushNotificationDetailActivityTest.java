@@ -1,7 +1,8 @@
 package com.valrelin.telemetics.retrofit.ui.push_notification_detail;
 
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.readOnServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
-import com.valrelin.telemetics.retrofit.request.ticketid.TicketIdRequest;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertMainActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.MaintenanceDetailActivity;
@@ -56,21 +55,12 @@ public class PushNotificationDetailActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private Boolean readOnServer(String msgId) throws Exception {
-        TicketIdRequest request = new TicketIdRequest();
-        request.ticketId = login.getTicketId();
-        request.vehicleId = "42";
-        request.id = msgId;
-        return ApiClient.createService(PushNotificationService.class).fetchMessage(request).execute()
-                .body().getDataObject().getMessage().getRead();
-    }
-
     @Test
     public void showsTheServersMessageAndTheServerMarksItRead() throws Exception {
-        assertFalse(readOnServer("m1"));
+        assertFalse(readOnServer(login, "m1"));
 
         Intent detail = open("m1");
-        idleUntil(() -> readOnServer("m1"));
+        idleUntil(() -> readOnServer(login, "m1"));
 
         Activity shown = Robolectric.buildActivity(MaintenanceDetailActivity.class, detail).setup().get();
         assertEquals("Maintenance due", ((TextView) shown.findViewById(R.id.toolbar_title)).getText().toString());

@@ -1,5 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.splash;
 
+import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -36,7 +36,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Realm.deleteRealm(new RealmConfiguration.Builder(app).name("retrofit.core").build());
+        clearDatabase();
     }
 
     /** Starts the launcher screen, lets the push stand-in answer and the splash delay pass. */

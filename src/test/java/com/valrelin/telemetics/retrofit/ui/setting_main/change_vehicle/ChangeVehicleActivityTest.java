@@ -21,9 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.login;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,7 @@ public class ChangeVehicleActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
-        logIn();
+        logIn("13800138000", "Drive2026");
         RealmManager.getInstance().save(new MaintenanceAlertEntity());
         activity = Robolectric.buildActivity(ChangeVehicleActivity.class).setup().get();
     }
@@ -122,9 +123,7 @@ public class ChangeVehicleActivityTest {
         fill("LFV2A21K8G3000050", "沪C 24680");
         click(activity.btnNext);
         click(activity.btnNext);
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && activity.getString(R.string.change_vehicle_error_vehicle_already_assigned_to_customer).equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        idleUntil(() -> activity.getString(R.string.change_vehicle_error_vehicle_already_assigned_to_customer).equals(alertMessage()));
         assertEquals(View.VISIBLE, activity.ll_change_vehicle_3.getVisibility());
     }
 }

@@ -16,12 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.PASSWORD;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.PHONE;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.alertMessage;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.logIn;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.loginStatus;
+import static com.valrelin.telemetics.retrofit.TestSession.PASSWORD;
+import static com.valrelin.telemetics.retrofit.TestSession.PHONE;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.loginStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

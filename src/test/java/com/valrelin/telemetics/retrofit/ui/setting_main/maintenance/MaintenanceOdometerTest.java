@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import io.realm.Realm;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -39,7 +39,7 @@ public class MaintenanceOdometerTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
-        login = logIn();
+        login = logIn("13800138000", "Drive2026");
     }
 
     @After

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.SettingsTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
@@ -16,12 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -35,7 +34,7 @@ public class ReminderSettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
-        login = logIn();
+        login = logIn("13800138000", "Drive2026");
         activity = Robolectric.buildActivity(ReminderSettingActivity.class).setup().get();
         idleUntil(() -> "5000".equals(activity.textIntervalKM.getText().toString()));
     }
@@ -116,8 +115,7 @@ public class ReminderSettingActivityTest {
         activity.editIntervalKM.setText("0");
         update();
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.error_reminder_setting_no_interval_setting), message.getText().toString());
+        assertEquals(activity.getString(R.string.error_reminder_setting_no_interval_setting), alertMessage());
         assertEquals("6", onServer().getPeriodInMonths());
     }
 

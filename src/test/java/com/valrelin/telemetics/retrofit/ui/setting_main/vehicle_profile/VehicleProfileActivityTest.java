@@ -1,8 +1,6 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
@@ -20,13 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.logIn;
-import static com.valrelin.telemetics.retrofit.ui.setting_main.VehicleTestSession.login;
+import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +39,7 @@ public class VehicleProfileActivityTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
-        logIn();
+        logIn("13800138000", "Drive2026");
         activity = Robolectric.buildActivity(VehicleProfileActivity.class).setup().get();
         binding = activity.binding;
     }
@@ -109,10 +107,9 @@ public class VehicleProfileActivityTest {
         startEditing();
         binding.etPlateNo.setText("沪C 24680");
         binding.btnCancel.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> alertMessage() != null);
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.vehicle_profile_server_error_vehicle_already_assigned_to_customer), message.getText().toString());
+        assertEquals(activity.getString(R.string.vehicle_profile_server_error_vehicle_already_assigned_to_customer), alertMessage());
         assertTrue(activity.model.isEditing());
     }
 }
