@@ -56,6 +56,7 @@ public class BackendServer {
     private final Random random = new Random();
     private final Map<String, Ticket> tickets = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     private static class Ticket {
         final JsonObject customer;
@@ -132,6 +133,16 @@ public class BackendServer {
         return list(vehicleBy("amId", String.valueOf(amId)), "accidents");
     }
 
+    /** The messages held for a customer, of every category; one added here is served like the others. */
+    public synchronized JsonArray messages(String phone) {
+        return list(customerByPhone(phone), "messages");
+    }
+
+    /** From now on an endpoint refuses every call with this HTTP code and its own failure status. */
+    public synchronized void fail(String endpoint, int code) {
+        failures.put(endpoint, code);
+    }
+
     public static void main(String[] args) {
         if (args.length > 0) {
             System.setProperty(PORT_PROPERTY, args[0]);
@@ -154,9 +165,12 @@ public class BackendServer {
                 body = parsed.isJsonObject() ? parsed.getAsJsonObject() : body;
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (failures.containsKey(segments[0])) {
+                throw new Refusal(segments[0].toUpperCase(Locale.US).replace('-', '_') + "_KO", null);
+            }
             answer = path.equals("/v3/geocode/regeo") ? regeo(query) : backend(segments, body, query);
         } catch (Refusal refusal) {
-            code = 400;
+            code = failures.getOrDefault(segments[0], 400);
             answer = refusal(refusal.status, refusal.detail);
         } catch (RuntimeException e) {
             // a request the call cannot work with: the endpoint's own failure code
