@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.ui.news_alerts.alerts;
 
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.idleUntil;
-import static com.valrelin.telemetics.retrofit.FeaturesTestSession.logIn;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
+import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
