@@ -209,21 +209,10 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
         presenter.fetchPushMessage(createRequest());
     }
 
-    /**
-     * News messages must carry dealer info; a null value fails here.
-     */
     @Override
     public void openNewsDetail(MessageEntity message) {
         alertPresenter.onResult(msgId);
-        intent = new Intent(this, NewsDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("Subject", message.getSubject());
-        intent.putExtra("TimeStamp", new AlertDateFormatter().format(getBaseContext(), message.getTimestamp()));
-        intent.putExtra("Body", message.getBody());
-        intent.putExtra("link", message.getLink());
-        intent.putExtra("description", message.getDealerInfo().getDescription());
-        intent.putExtra("email", message.getDealerInfo().getEmail());
-        intent.putExtra("address", message.getDealerInfo().getAddress());
-        intent.putExtra("phone1", message.getDealerInfo().getPhone1());
+        intent = NewsDetailActivity.intentFor(getBaseContext(), message).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         startActivity(intent);
     }

@@ -19,7 +19,6 @@ import com.valrelin.telemetics.retrofit.core.entities.messages.MessageEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.d.ticketmessages.TicketPageRequest;
 import com.valrelin.telemetics.retrofit.ui.login.LoginActivity;
-import com.valrelin.telemetics.retrofit.ui.news_alerts.AlertDateFormatter;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertItem;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertListAdapter;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadApi;
@@ -67,16 +66,7 @@ public class NewsListFragment extends ListFragment implements NewsContract.View2
         database.commitTransaction();
         adapter.notifyDataSetChanged();
         readMarker.onResult(item.messageId);
-        Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
-        intent.putExtra("Subject", message.getSubject());
-        intent.putExtra("TimeStamp", new AlertDateFormatter().format(getContext(), message.getTimestamp()));
-        intent.putExtra("Body", message.getBody());
-        intent.putExtra("link", message.getLink());
-        intent.putExtra("description", message.getDealerInfo().getDescription());
-        intent.putExtra("email", message.getDealerInfo().getEmail());
-        intent.putExtra("address", message.getDealerInfo().getAddress());
-        intent.putExtra("phone1", message.getDealerInfo().getPhone1());
-        startActivity(intent);
+        startActivity(NewsDetailActivity.intentFor(getActivity(), message));
     }
 
     private void showMessage(int message) {
