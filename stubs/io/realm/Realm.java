@@ -91,23 +91,23 @@ public class Realm implements Closeable {
 	}
 
 	/**
-	 * An object already stored is left as it is. One whose class has a @PrimaryKey field replaces
-	 * the stored object with the same key; any other is added.
+	 * The object's class must have a @PrimaryKey field (objects it refers to need none: they are
+	 * stored as references). An object already stored is left as it is; any other replaces the
+	 * stored object with the same key, or is added.
 	 */
 	public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
 		checkInTransaction();
 		if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+		Field key = primaryKey(object.getClass());
+		if (key == null) throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
 		List<RealmModel> table = table(object.getClass());
 		if (contains(table, object)) return object;
-		Field key = primaryKey(object.getClass());
-		if (key != null) {
-			Object value = RealmQuery.read(key, object);
-			for (int i = 0; i < table.size(); i++) {
-				Object stored = RealmQuery.read(key, table.get(i));
-				if (value == null ? stored == null : value.equals(stored)) {
-					table.set(i, object);
-					return object;
-				}
+		Object value = RealmQuery.read(key, object);
+		for (int i = 0; i < table.size(); i++) {
+			Object stored = RealmQuery.read(key, table.get(i));
+			if (value == null ? stored == null : value.equals(stored)) {
+				table.set(i, object);
+				return object;
 			}
 		}
 		table.add(object);

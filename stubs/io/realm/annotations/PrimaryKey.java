@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for Realm Java's @PrimaryKey: Realm.copyToRealmOrUpdate replaces the stored object
- * whose field holds the same value.
+ * Stand-in for Realm Java's @PrimaryKey (one field per class): Realm.copyToRealmOrUpdate replaces
+ * the stored object whose field holds the same value, and refuses a class that has none.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -2,9 +2,11 @@ package com.valrelin.telemetics.retrofit.core.account;
 
 import io.realm.RealmObject;
 import io.realm.as;
+import io.realm.annotations.PrimaryKey;
 
 public class AccountRecord extends RealmObject implements as {
 
+	@PrimaryKey
 	private String username;
 
 	private byte[] password;

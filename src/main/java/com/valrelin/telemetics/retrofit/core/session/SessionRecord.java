@@ -2,9 +2,11 @@ package com.valrelin.telemetics.retrofit.core.session;
 
 import io.realm.RealmObject;
 import io.realm.bo;
+import io.realm.annotations.PrimaryKey;
 
 public class SessionRecord extends RealmObject implements bo {
 
+	@PrimaryKey
 	private int id = 1;
 
 	private String username;

@@ -2,6 +2,7 @@ package com.valrelin.telemetics.retrofit.diagnostic.entities;
 
 import io.realm.ab;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -10,6 +11,7 @@ import java.util.Date;
  * received.
  */
 public class DiagnosticRecord extends RealmObject implements ab {
+    @PrimaryKey
     private long id;
     private String errorCode;
     private Date timestamp;

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
+import com.valrelin.telemetics.retrofit.core.account.AccountRecord;
 import com.valrelin.telemetics.retrofit.core.account.RealmAccountStore;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
@@ -132,7 +133,16 @@ public class SettingMainActivityTest {
     }
 
     @Test
-    public void pickedPhotoIsCroppedAndStoredForTheUser() throws Exception {
+    public void eachPickedPhotoIsCroppedAndReplacesTheUsersPhoto() throws Exception {
+        byte[] first = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        byte[] second = {(byte) 0xFF, (byte) 0xD8, 4, 5, (byte) 0xFF, (byte) 0xD9};
+        assertTrue(Arrays.equals(first, pickPhoto(first)));
+        assertTrue(Arrays.equals(second, pickPhoto(second)));
+        assertEquals(1, Realm.getDefaultInstance().where(AccountRecord.class).equalTo("username", login.getUserId()).findAll().size());
+    }
+
+    /** Picks the image from the gallery and crops it, as the camera icon's menu leads; returns the photo stored for the user. */
+    private byte[] pickPhoto(byte[] image) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(R.id.cameraIcon);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -148,12 +158,10 @@ public class SettingMainActivityTest {
         assertEquals(picked, crop.intent.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI));
 
         File cropped = File.createTempFile("cropped", ".jpg");
-        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(cropped.toPath(), image);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
 
-        byte[] stored = new RealmAccountStore(Realm.getDefaultInstance()).findByUsername(login.getUserId()).getPassword();
-        assertTrue(Arrays.equals(image, stored));
+        return new RealmAccountStore(Realm.getDefaultInstance()).findByUsername(login.getUserId()).getPassword();
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.bl;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -74,6 +75,7 @@ public class MaintenanceAlertEntity extends RealmObject implements bl {
      * 'periodinMonths' do above; the key as written is what the annotation carries.
      */
     @SerializedName("vehicleAMId")
+    @PrimaryKey
     private String vehicleAmId;
 
     /**

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ao;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -29,6 +30,7 @@ import java.util.Date;
 public class MessageEntity extends RealmObject implements ao {
 
     @SerializedName("id")
+    @PrimaryKey
     private String id;
 
     @SerializedName("timestamp")

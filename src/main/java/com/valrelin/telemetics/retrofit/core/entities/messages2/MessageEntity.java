@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.d_2;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -16,6 +17,7 @@ public class MessageEntity extends RealmObject implements d_2 {
      * The annotation names "id" rather than the field name. getMessageId returns this value.
      */
     @SerializedName("id")
+    @PrimaryKey
     private String messageId;
     @SerializedName("timestamp")
     private Date timestamp;

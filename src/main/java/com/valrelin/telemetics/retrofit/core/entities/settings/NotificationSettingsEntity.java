@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.r;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The notification switches are Boolean rather than boolean, so null means no value was received.
@@ -23,6 +24,7 @@ public class NotificationSettingsEntity extends RealmObject implements r {
      * version is set to 1 both here and in the constructor, and setVersion can overwrite it. There
      * is no public getter, so read it through i().
      */
+    @PrimaryKey
     private int version = 1;
 
     public Boolean getEcallNotificationEnabled() {

@@ -125,9 +125,9 @@ public class NewsPresenter implements NewsContract.Presenter {
     }
 
     /**
-     * Refresh path. Unlike fetchNews, nothing is deleted first, so fetched messages are saved
-     * alongside the cached ones. An empty but non-null list still calls showNews; only a null list
-     * shows the empty state.
+     * Refresh path. Unlike fetchNews, nothing is deleted first: a fetched message replaces the
+     * cached one with its id, and a new one is added. An empty but non-null list still calls
+     * showNews; only a null list shows the empty state.
      */
     public void fetchRefreshedNews(final TicketPageRequest pageRequest) {
         view.showRefreshing();

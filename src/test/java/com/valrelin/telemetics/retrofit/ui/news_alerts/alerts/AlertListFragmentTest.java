@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -108,6 +110,36 @@ public class AlertListFragmentTest {
         assertEquals("Alert 2", subject(10));
         assertEquals("Alert 1", subject(11));
         assertEquals(0, alerts.getFooterViewsCount());
+    }
+
+    @Test
+    public void pullingTheNewsToRefreshShowsEachItemOnce() throws Exception {
+        open();
+        ListView news = list(NewsListFragment.class);
+        idleUntil(() -> news.getAdapter().getCount() == 1);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", "n2");
+        item.addProperty("timestamp", "2026-12-20 08:00:00.000Z");
+        item.addProperty("subject", "Spring offer");
+        item.addProperty("body", "Tyre change at half price.");
+        item.addProperty("type", "PROMOTION");
+        item.addProperty("category", "NEWS");
+        item.addProperty("read", false);
+        server.messages("13800138000").add(item);
+
+        // the pull gesture ends in the layout's listener, which the news tab set
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) tab(NewsListFragment.class).getView().findViewById(R.id.alert_refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < news.getAdapter().getCount(); i++) {
+            ids.add(((AlertItem) news.getAdapter().getItem(i)).messageId);
+        }
+        Collections.sort(ids);
+        assertEquals(Arrays.asList("m4", "n2"), ids);
     }
 
     @Test
