@@ -442,6 +442,7 @@ public class ActivityVehicleProfileBinding extends android.databinding.ViewDataB
             this.inputLayoutModel.setVisibility(editVisibility);
             this.inputLayoutColor.setVisibility(editVisibility);
             this.inputLayoutRegDate.setVisibility(editVisibility);
+            this.inputLayoutEngineType.setVisibility(editVisibility);
             this.layoutPlateNo.setVisibility(editVisibility);
             this.layoutBrand.setVisibility(editVisibility);
             this.tvVehicleInfoA.setVisibility(displayVisibility);

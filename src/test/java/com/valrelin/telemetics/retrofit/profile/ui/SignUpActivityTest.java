@@ -96,7 +96,7 @@ public class SignUpActivityTest {
         step.nameEditText.setText("Welcome2026");
         step.passwordEditText.setText("li.lei@example.com");
         step.regDateEditText.setText("LSVAB2BM9GN123456");
-        step.vinEditText.setText("沪B 13579");
+        step.vinEditText.setText("沪BD13579");
         step.registrationDateInput.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -108,7 +108,7 @@ public class SignUpActivityTest {
         LoginEntity customer = login(PHONE, "Welcome2026");
         assertNotNull(customer.getTicketId());
         assertEquals("Li Lei", customer.getCustomerInfo().getName());
-        assertEquals("沪B 13579", customer.getVehicleInfoList().get(0).getPlate());
+        assertEquals("沪BD13579", customer.getVehicleInfoList().get(0).getPlate());
         assertEquals("LSVAB2BM9GN123456", customer.getVehicleInfoList().get(0).getVin());
     }
 

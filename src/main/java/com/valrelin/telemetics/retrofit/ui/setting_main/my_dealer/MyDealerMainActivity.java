@@ -32,6 +32,7 @@ public class MyDealerMainActivity extends RetrofitActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_dealer);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         dealerPresenter = new DealerInfoPresenter(this, dbHelper);
         settingsPresenter = new NotificationSettingsPresenter(this, this,

@@ -24,6 +24,7 @@ public class PreferredDealerCurrentActivity extends RetrofitActivity implements 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preferred_dealer_current);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         presenter = new DealerInfoPresenter(this, dbHelper);
 
         findViewById(R.id.btnChangeDealer).setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.databinding.PreferredDealerListBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,7 @@ public class PreferredDealerListActivity extends RetrofitActivity implements Dea
     PreferredDealerListBinding binding;
     DealerListContract.Presenter presenter;
     DealerListAdapter adapter;
+    List<DealerInfo> dealers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,7 @@ public class PreferredDealerListActivity extends RetrofitActivity implements Dea
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preferred_dealer_list);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.dealerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -52,7 +55,9 @@ public class PreferredDealerListActivity extends RetrofitActivity implements Dea
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter != null) {
+                if (adapter != null && s.length() == 0) {
+                    showDealers(dealers);
+                } else if (adapter != null) {
                     adapter.filter(s.toString());
                 }
             }
@@ -71,7 +76,8 @@ public class PreferredDealerListActivity extends RetrofitActivity implements Dea
 
     @Override
     public void showDealers(List<DealerInfo> dealers) {
-        adapter = new DealerListAdapter(this, dealers);
+        this.dealers = dealers;
+        adapter = new DealerListAdapter(this, new ArrayList<>(dealers));
         binding.dealerList.setAdapter(adapter);
     }
 

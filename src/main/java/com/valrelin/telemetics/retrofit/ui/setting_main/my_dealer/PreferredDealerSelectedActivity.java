@@ -24,6 +24,7 @@ public class PreferredDealerSelectedActivity extends RetrofitActivity implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preferred_dealer_selected);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final DealerInfo dealer = (DealerInfo) getIntent().getSerializableExtra("dealer");
         binding.setDealer(dealer);

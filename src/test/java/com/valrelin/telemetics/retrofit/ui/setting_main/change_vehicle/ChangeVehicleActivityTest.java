@@ -76,7 +76,7 @@ public class ChangeVehicleActivityTest {
         assertEquals(View.VISIBLE, activity.ll_change_vehicle_1.getVisibility());
         toStepTwo();
         assertEquals(View.VISIBLE, activity.ll_change_vehicle_2.getVisibility());
-        fill("LSVAB4180E2000099", "沪A 99999");
+        fill("LSVAB4180E2000099", "沪AF99999");
 
         click(activity.btnNext);
         assertEquals(View.VISIBLE, activity.ll_change_vehicle_3.getVisibility());
@@ -96,7 +96,7 @@ public class ChangeVehicleActivityTest {
         for (VehicleInfoListEntity vehicle : login("13800138000", "Drive2026").getVehicleInfoList()) {
             assertEquals("LSVAB4180E2000099".equals(vehicle.getVin()), vehicle.isActive());
             if (vehicle.isActive()) {
-                assertEquals("沪A 99999", vehicle.getPlate());
+                assertEquals("沪AF99999", vehicle.getPlate());
                 assertEquals(active.getAmId(), vehicle.getAmId());
             }
         }
@@ -120,7 +120,7 @@ public class ChangeVehicleActivityTest {
     @Test
     public void aVehicleOfAnotherCustomerIsRefusedWithItsOwnMessage() throws Exception {
         toStepTwo();
-        fill("LFV2A21K8G3000050", "沪C 24680");
+        fill("LFV2A21K8G3000050", "沪CD24680");
         click(activity.btnNext);
         click(activity.btnNext);
         idleUntil(() -> activity.getString(R.string.change_vehicle_error_vehicle_already_assigned_to_customer).equals(alertMessage()));

@@ -83,4 +83,15 @@ public class MyDealerTest {
         assertEquals(9, RealmManager.getInstance().findFirst(LoginEntity.class).getDealerInfo().getAgencyId());
         assertEquals("Hongqiao Car Care", logIn().getDealerInfo().getDescription());
     }
+
+    @Test
+    public void aClearedSearchShowsEveryDealerAgain() throws Exception {
+        PreferredDealerListActivity list = Robolectric.buildActivity(PreferredDealerListActivity.class).setup().get();
+        idleUntil(() -> list.binding.dealerList.getAdapter() != null);
+        list.binding.searchEditText.setText("hong");
+        assertEquals(1, list.binding.dealerList.getAdapter().getCount());
+
+        list.binding.clearSearchButton.performClick();
+        assertEquals(2, list.binding.dealerList.getAdapter().getCount());
+    }
 }

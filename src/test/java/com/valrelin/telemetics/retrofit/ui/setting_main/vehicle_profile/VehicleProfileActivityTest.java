@@ -3,13 +3,10 @@ package com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
-import com.valrelin.telemetics.retrofit.api.login.ApiClient;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.VehicleInfoListEntity;
 import com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding;
-import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleInfo;
-import com.valrelin.telemetics.retrofit.request.vehicleregistration.VehicleRegistrationRequest;
 import com.valrelin.telemetics.retrofit.state.DataHolder;
 
 import org.junit.After;
@@ -66,7 +63,7 @@ public class VehicleProfileActivityTest {
         assertEquals("1.6L", ((DataHolder) binding.spnEngineType.getSelectedItem()).message);
         assertEquals(View.VISIBLE, binding.etColor.getVisibility());
         assertEquals("White", binding.etColor.getText().toString());
-        binding.etPlateNo.setText("沪A 54321");
+        binding.etPlateNo.setText("沪AD54321");
         binding.etColor.setText("Blue");
         binding.spnEngineType.setSelection(4);
         binding.btnCancel.performClick();
@@ -75,12 +72,26 @@ public class VehicleProfileActivityTest {
         assertEquals("Blue", binding.tvColorValue.getText().toString());
         LoginEntity stored = RealmManager.getInstance().findFirst(LoginEntity.class);
         VehicleInfoListEntity local = RealmManager.getInstance().findFirstByQuery(stored.getVehicleInfoList(), "active");
-        assertEquals("沪A 54321", local.getPlate());
+        assertEquals("沪AD54321", local.getPlate());
         assertEquals("2.0T", local.getEngineType());
         VehicleInfoListEntity remote = login("13800138000", "Drive2026").getVehicleInfoList().get(0);
         assertEquals("Blue", remote.getColor());
         assertEquals("2.0T", remote.getEngineType());
         assertEquals("Lavida", remote.getModel());
+    }
+
+    @Test
+    public void changingOnlyTheColourKeepsTheStoredPlate() throws Exception {
+        startEditing();
+        binding.etColor.setText("Silver");
+        binding.btnCancel.performClick();
+        idleUntil(() -> !activity.model.isEditing());
+
+        assertEquals("沪AD12345", binding.tvPlateNoValue.getText().toString());
+        assertEquals(View.GONE, binding.inputLayoutEngineType.getVisibility());
+        VehicleInfoListEntity remote = login("13800138000", "Drive2026").getVehicleInfoList().get(0);
+        assertEquals("Silver", remote.getColor());
+        assertEquals("沪AD12345", remote.getPlate());
     }
 
     @Test
@@ -100,12 +111,8 @@ public class VehicleProfileActivityTest {
 
     @Test
     public void aPlateOfAnotherVehicleIsRefusedWithItsOwnMessage() throws Exception {
-        LoginEntity other = login("13900139000", "Reset2026");
-        ApiClient.createService(VehicleProfileApi.class).updateVehicle(new VehicleRegistrationRequest()
-                .setTicketId(other.getTicketId()).setVehicleId(50)
-                .setVehicleInfo(new VehicleInfo().setPlate("沪C 24680"))).execute();
         startEditing();
-        binding.etPlateNo.setText("沪C 24680");
+        binding.etPlateNo.setText("沪CD24680");
         binding.btnCancel.performClick();
         idleUntil(() -> alertMessage() != null);
 
