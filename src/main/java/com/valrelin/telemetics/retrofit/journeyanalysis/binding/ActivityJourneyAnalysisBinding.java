@@ -157,10 +157,6 @@ public class ActivityJourneyAnalysisBinding extends android.databinding.ViewData
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
-            setViewModel((JourneyCriteria) variable);
-            return true;
-        }
         return false;
     }
 

@@ -256,10 +256,6 @@ public class JourneyAnalysisSummaryBinding extends android.databinding.ViewDataB
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
-            setViewModel((com.valrelin.telemetics.retrofit.journeyanalysis.model.TripLabels) variable);
-            return true;
-        }
         return false;
     }
     

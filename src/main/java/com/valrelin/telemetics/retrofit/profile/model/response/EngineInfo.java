@@ -1,7 +1,7 @@
 package com.valrelin.telemetics.retrofit.profile.model.response;
 
 /**
- * One entry of VehicleListResponse, holding only an engine type string.
+ * One entry of EngineTypesResponse, holding only an engine type string.
  */
 public class EngineInfo {
   @com.google.gson.annotations.SerializedName("engineType")
