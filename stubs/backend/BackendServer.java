@@ -43,8 +43,6 @@ public class BackendServer {
     public static final String GEOCODE_URL_PROPERTY = "retrofit.geocode.url";
     /** Port to listen on; 0 or unset picks a free one. */
     public static final String PORT_PROPERTY = "backend.port";
-    /** Data file to start from; the default is relative to the project root. */
-    public static final String DATA_PROPERTY = "backend.data";
 
     private static final String[] VEHICLE_FIELDS = {"amId", "active", "vin", "plate", "brand", "model", "color",
             "engineType", "registrationDate"};
@@ -93,7 +91,7 @@ public class BackendServer {
     public static BackendServer start() {
         try {
             BackendServer server = new BackendServer(Integer.getInteger(PORT_PROPERTY, 0),
-                    System.getProperty(DATA_PROPERTY, "stubs/backend/backend-data.json"));
+                    "stubs/backend/backend-data.json");
             System.setProperty(API_URL_PROPERTY, server.apiUrl());
             System.setProperty(GEOCODE_URL_PROPERTY, server.url());
             return server;

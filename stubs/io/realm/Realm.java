@@ -1,3 +1,4 @@
+// Stand-in for Realm Java 1.x's io.realm.Realm (Realm needs native code a JVM cannot load): an in-memory store.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;

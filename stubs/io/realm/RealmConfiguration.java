@@ -1,11 +1,8 @@
+// Stand-in for Realm Java 1.x's io.realm.RealmConfiguration (Realm needs native code a JVM cannot load): only the name matters; configurations of one name share one store.
 package io.realm;
 
 import android.content.Context;
 
-/**
- * Stand-in for Realm Java 1.x's io.realm.RealmConfiguration. Only the name matters to the
- * in-memory {@link Realm}: every configuration with the same name shares one store.
- */
 public class RealmConfiguration {
 
 	final String name;

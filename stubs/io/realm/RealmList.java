@@ -1,11 +1,8 @@
+// Stand-in for Realm Java's io.realm.RealmList (Realm needs native code a JVM cannot load): an entity's list field, which Gson and Parceler build through the no-argument constructor.
 package io.realm;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for Realm Java's io.realm.RealmList: the list field of an entity. Gson and Parceler
- * build it through the public no-argument constructor.
- */
 public class RealmList<E extends RealmModel> extends ArrayList<E> {
 
 	public RealmList() {

@@ -1,8 +1,5 @@
+// Stand-in for Realm Java's io.realm.RealmModel (Realm needs native code a JVM cannot load): marks a class whose objects the in-memory Realm stores.
 package io.realm;
 
-/**
- * Stand-in for Realm Java's io.realm.RealmModel (Realm's AAR holds only native code the JVM cannot
- * load): the marker of a class whose objects the in-memory {@link Realm} stores.
- */
 public interface RealmModel {
 }

@@ -1,13 +1,10 @@
+// Stand-in for Realm Java's io.realm.RealmQuery (Realm needs native code a JVM cannot load): filters the stored objects of one class, or of one RealmList, by the value of a field.
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Realm Java's io.realm.RealmQuery: filters the stored objects of one class (or the
- * objects of one RealmList) by the value of a field.
- */
 public class RealmQuery<E extends RealmModel> {
 
 	private final Realm realm;

@@ -1,12 +1,9 @@
+// Stand-in for Realm Java's io.realm.RealmResults (Realm needs native code a JVM cannot load): the objects a query found, as a list that can delete them from the Realm.
 package io.realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Realm Java's io.realm.RealmResults: the objects a query found, as a list that can
- * delete them from the Realm.
- */
 public class RealmResults<E extends RealmModel> extends ArrayList<E> {
 
 	private final Realm realm;

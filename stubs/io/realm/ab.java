@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated DiagnosticRecordRealmProxyInterface (shrunk to "ab"), which diagnostic.entities.DiagnosticRecord implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated DiagnosticRecordRealmProxyInterface (shrunk to the name "ab"): the accessors
- * that diagnostic.entities.DiagnosticRecord implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface ab {
 	void a(long id);
 	void a(String errorCode);

@@ -1,3 +1,4 @@
+// Stand-in for Realm's generated LoginEntityRealmProxyInterface (shrunk to "ai"), which core.entities.LoginEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import com.valrelin.telemetics.retrofit.core.entities.ContractInfoEntity;
@@ -7,10 +8,6 @@ import com.valrelin.telemetics.retrofit.core.entities.DealerInfoEntity;
 import com.valrelin.telemetics.retrofit.core.entities.ErrorObjectEntity;
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated LoginEntityRealmProxyInterface (shrunk to the name "ai"): the accessors
- * that core.entities.LoginEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface ai {
 	ContractInfoEntity realmGet$contractInfo();
 	CustomerInfoEntity realmGet$customerInfo();

@@ -1,12 +1,9 @@
+// Stand-in for Realm's generated MessageEntityRealmProxyInterface (shrunk to "ao"), which core.entities.messages.MessageEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import com.valrelin.telemetics.retrofit.core.entities.DealerInfoEntity;
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated MessageEntityRealmProxyInterface (shrunk to the name "ao"): the accessors
- * that core.entities.messages.MessageEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface ao {
 	void a(DealerInfoEntity dealerInfo);
 	void a(String id);

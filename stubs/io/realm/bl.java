@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated MaintenanceAlertEntityRealmProxyInterface (shrunk to "bl"), which core.entities.maintenancealerts.MaintenanceAlertEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated MaintenanceAlertEntityRealmProxyInterface (shrunk to the name "bl"): the accessors
- * that core.entities.maintenancealerts.MaintenanceAlertEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface bl {
 	void a(String startingMileage);
 	void a(Date startDate);

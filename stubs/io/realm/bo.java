@@ -1,9 +1,6 @@
+// Stand-in for Realm's generated SessionRecordRealmProxyInterface (shrunk to "bo"), which core.session.SessionRecord implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
-/**
- * Stand-in for Realm's generated SessionRecordRealmProxyInterface (shrunk to the name "bo"): the accessors
- * that core.session.SessionRecord implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface bo {
 	void d(String value);
 	void e(String value);

@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated VehicleInfoListEntityRealmProxyInterface (shrunk to "bq"), which core.entities.VehicleInfoListEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated VehicleInfoListEntityRealmProxyInterface (shrunk to the name "bq"): the accessors
- * that core.entities.VehicleInfoListEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface bq {
 	boolean realmGet$active();
 	void realmSet$active(boolean active);

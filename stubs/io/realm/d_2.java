@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated InboxMessageEntityRealmProxyInterface (shrunk to "d_2"), which core.entities.messages2.MessageEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated InboxMessageEntityRealmProxyInterface (shrunk to the name "d_2"): the accessors
- * that core.entities.messages2.MessageEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface d_2 {
 	void a(String messageId);
 	void a(Date timestamp);

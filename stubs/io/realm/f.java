@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated MessageResponseEntityRealmProxyInterface (shrunk to "f"), which core.entities.messages2.MessageResponseEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import com.valrelin.telemetics.retrofit.core.entities.messages2.InboxEntity;
 
-/**
- * Stand-in for Realm's generated MessageResponseEntityRealmProxyInterface (shrunk to the name "f"): the accessors
- * that core.entities.messages2.MessageResponseEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface f {
 	void a(InboxEntity dataObject);
 	void a(String status);

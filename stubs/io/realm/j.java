@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated ContractInfoEntityRealmProxyInterface (shrunk to "j"), which core.entities.ContractInfoEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import java.util.Date;
 
-/**
- * Stand-in for Realm's generated ContractInfoEntityRealmProxyInterface (shrunk to the name "j"): the accessors
- * that core.entities.ContractInfoEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface j {
 	Date realmGet$endDate();
 	Date realmGet$startDate();

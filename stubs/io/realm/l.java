@@ -1,9 +1,6 @@
+// Stand-in for Realm's generated CustomerInfoEntityRealmProxyInterface (shrunk to "l"), which core.entities.CustomerInfoEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
-/**
- * Stand-in for Realm's generated CustomerInfoEntityRealmProxyInterface (shrunk to the name "l"): the accessors
- * that core.entities.CustomerInfoEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface l {
 	String realmGet$address();
 	String realmGet$city();

@@ -1,9 +1,6 @@
+// Stand-in for Realm's generated NotificationSettingsEntityRealmProxyInterface (shrunk to "r"), which core.entities.settings.NotificationSettingsEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
-/**
- * Stand-in for Realm's generated NotificationSettingsEntityRealmProxyInterface (shrunk to the name "r"): the accessors
- * that core.entities.settings.NotificationSettingsEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface r {
 	int i();
 	void b(int version);

@@ -1,11 +1,8 @@
+// Stand-in for Realm's generated SettingsResponseEntityRealmProxyInterface (shrunk to "t"), which core.entities.settings.SettingsResponseEntity implements; Realm needs native code a JVM cannot load.
 package io.realm;
 
 import com.valrelin.telemetics.retrofit.core.entities.settings.NotificationSettingsEntity;
 
-/**
- * Stand-in for Realm's generated SettingsResponseEntityRealmProxyInterface (shrunk to the name "t"): the accessors
- * that core.entities.settings.SettingsResponseEntity implements for its Realm proxy. Nothing but the entity implements it.
- */
 public interface t {
 	void a(NotificationSettingsEntity dataObject);
 	void a(String status);

@@ -1,9 +1,6 @@
+// Stand-in for the Getui push SDK's com.igexin.sdk.PushConsts (not served by any registry): the extra key and the two commands the app's receiver reads.
 package com.igexin.sdk;
 
-/**
- * Stand-in for the Getui push SDK's com.igexin.sdk.PushConsts (not served by any registry): the
- * extra key and the two commands the app's receiver reads.
- */
 public class PushConsts {
 
     public static final String CMD_ACTION = "action";

@@ -1,3 +1,4 @@
+// Stand-in for the Getui push SDK's com.igexin.sdk.PushManager (not served by any registry; a push service is not rebuilt).
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -9,10 +10,9 @@ import android.util.Log;
 import java.util.UUID;
 
 /**
- * Stand-in for the Getui push SDK's com.igexin.sdk.PushManager (not served by any registry; a push
- * service is not rebuilt). initialize() gives the app a client id the way the service does: a
- * GET_CLIENTID broadcast to the receiver registered for "com.igexin.sdk.action." + the PUSH_APPID
- * meta-data. No messages arrive unless a GET_MSG_DATA broadcast is sent to that receiver.
+ * initialize() gives the app a client id the way the service does: a GET_CLIENTID broadcast to the
+ * receiver registered for "com.igexin.sdk.action." + the PUSH_APPID meta-data. No messages arrive
+ * unless a GET_MSG_DATA broadcast is sent to that receiver.
  */
 public class PushManager {
 

@@ -1,5 +1,5 @@
-// Stand-in for com.pixelcan:inkpageindicator's InkPageIndicator (not served): a plain view that is
-// attached to a ViewPager and draws nothing.
+// Stand-in for com.pixelcan:inkpageindicator's InkPageIndicator (not served): a plain view that draws
+// nothing, whatever ViewPager it is given.
 package com.pixelcan.inkpageindicator;
 
 import android.content.Context;
@@ -9,13 +9,10 @@ import android.view.View;
 
 public class InkPageIndicator extends View {
 
-    private ViewPager viewPager;
-
     public InkPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setViewPager(ViewPager viewPager) {
-        this.viewPager = viewPager;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for Realm Java's @PrimaryKey (Realm needs native code a JVM cannot load): Realm.copyToRealmOrUpdate replaces the stored object whose field holds the same value.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
@@ -5,10 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for Realm Java's @PrimaryKey: Realm.copyToRealmOrUpdate replaces the stored object
- * whose field holds the same value.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface PrimaryKey {

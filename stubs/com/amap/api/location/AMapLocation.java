@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served; a device): a position fix
-// with an error code, 0 when the position is valid.
+// Stand-in for the AMap location SDK (com.amap.api.location; the served SDK needs the device's positioning,
+// which these machines lack): a position fix with an error code, 0 when the position is valid.
 package com.amap.api.location;
 
 import android.location.Location;

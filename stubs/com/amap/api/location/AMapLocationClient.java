@@ -1,6 +1,7 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served; a device). The position is
-// fixed by the system properties "amap.location.latitude" and "amap.location.longitude"; without
-// them the fix carries error code 1 (no position). Each start delivers one fix on the main thread.
+// Stand-in for the AMap location SDK (com.amap.api.location; the served SDK needs the device's positioning,
+// which these machines lack). The position is fixed by the system properties "amap.location.latitude" and
+// "amap.location.longitude"; without them the fix carries error code 1 (no position). Each start delivers one
+// fix on the main thread.
 package com.amap.api.location;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served; a device): the client's
-// settings; the stand-in delivers one fix per start whatever they are.
+// Stand-in for the AMap location SDK (com.amap.api.location; the served SDK needs the device's positioning,
+// which these machines lack): the client's settings; the stand-in delivers one fix per start whatever they are.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

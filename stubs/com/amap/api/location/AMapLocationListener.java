@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served; a device): the listener
-// that receives a position fix.
+// Stand-in for the AMap location SDK (com.amap.api.location; the served SDK needs the device's positioning,
+// which these machines lack): the listener that receives a position fix.
 package com.amap.api.location;
 
 public interface AMapLocationListener {

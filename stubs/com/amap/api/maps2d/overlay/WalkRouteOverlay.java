@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.amap.api.maps2d.overlay.WalkRouteOverlay, the 2D map SDK's walking-route overlay helper,
- * which the map2d 6.0.0 jar served here does not ship. It draws a WalkPath on the real AMap: one polyline per
- * step, a marker per step (shown only with node icons on), start and end markers; removes them again; and
- * zooms the camera to the route.
+ * which the map2d 6.0.0 jar served here does not ship. On the jar's real AMap it adds the start and end markers,
+ * removes what was added, shows or hides the step markers and moves the camera to the route; drawing the steps
+ * (addToMap, with its line width) is left to the app's subclass, map/WalkRouteDrawer.
  */
 package com.amap.api.maps2d.overlay;
 
@@ -18,7 +18,6 @@ import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.Polyline;
-import com.amap.api.maps2d.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkStep;
@@ -26,7 +25,7 @@ import com.amap.api.services.route.WalkStep;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WalkRouteOverlay {
+public abstract class WalkRouteOverlay {
 
     protected AMap mAMap;
     protected LatLng startPoint;
@@ -49,19 +48,7 @@ public class WalkRouteOverlay {
         return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
-    public void addToMap() {
-        for (WalkStep step : walkPath.getSteps()) {
-            PolylineOptions line = new PolylineOptions().color(getWalkColor()).width(getBuslineWidth());
-            for (LatLonPoint point : step.getPolyline()) {
-                line.add(toLatLng(point));
-            }
-            allPolyLines.add(mAMap.addPolyline(line));
-            stationMarkers.add(mAMap.addMarker(new MarkerOptions().position(toLatLng(step.getPolyline().get(0)))
-                    .title(step.getAction()).snippet(step.getInstruction())
-                    .visible(mNodeIconVisible).icon(getWalkBitmapDescriptor())));
-        }
-        addStartAndEndMarker();
-    }
+    public abstract void addToMap();
 
     protected void addStartAndEndMarker() {
         startMarker = mAMap.addMarker(new MarkerOptions().position(startPoint).icon(getStartBitmapDescriptor()));
@@ -107,9 +94,7 @@ public class WalkRouteOverlay {
         return Color.rgb(0x21, 0x96, 0xF3);
     }
 
-    protected float getBuslineWidth() {
-        return 18f;
-    }
+    protected abstract float getBuslineWidth();
 
     protected BitmapDescriptor getWalkBitmapDescriptor() {
         return BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE);

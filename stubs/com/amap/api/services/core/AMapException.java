@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.core.AMapException (the search SDK is not served
- * here): the result code a successful search reports.
+ * Stand-in for AMap's search SDK class com.amap.api.services.core.AMapException (the served search SDK's route
+ * search asks AMap's web service, which these machines cannot reach): the result code a successful search reports.
  */
 package com.amap.api.services.core;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.core.LatLonPoint (the search SDK is not served
- * here): a latitude/longitude pair.
+ * Stand-in for AMap's search SDK class com.amap.api.services.core.LatLonPoint (the served search SDK's route search
+ * asks AMap's web service, which these machines cannot reach): a latitude/longitude pair.
  */
 package com.amap.api.services.core;
 

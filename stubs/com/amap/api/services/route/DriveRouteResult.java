@@ -1,6 +1,7 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.route.DriveRouteResult (the search SDK is not
- * served here). This stand-in searches walking routes only, so no driving result is ever made.
+ * Stand-in for AMap's search SDK class com.amap.api.services.route.DriveRouteResult (the served search SDK's route
+ * search asks AMap's web service, which these machines cannot reach). This stand-in searches walking routes only,
+ * so no driving result is ever made.
  */
 package com.amap.api.services.route;
 

@@ -1,8 +1,9 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.route.RouteSearch (the search SDK is not served
- * here, and its route search is a web service). Walking routes only: the path is worked out from the two
- * coordinates, first along the meridian to the target's latitude, then along the parallel to the target, each
- * leg with its heading, length and walking time; the result is posted to the listener on the main looper.
+ * Stand-in for AMap's search SDK class com.amap.api.services.route.RouteSearch (the served search SDK's route
+ * search asks AMap's web service, which these machines cannot reach). Walking routes only: the path is worked out
+ * from the two coordinates, first along the meridian to the target's latitude, then along the parallel to the
+ * target, each leg with its heading, length and walking time; the result is posted to the listener on the main
+ * looper.
  */
 package com.amap.api.services.route;
 
@@ -64,7 +65,7 @@ public class RouteSearch {
         }
         WalkStep step = new WalkStep();
         step.setPolyline(Arrays.asList(start, end));
-        step.describe(heading, "", String.format(Locale.ENGLISH, "Walk %s %d m, about %d min", heading,
+        step.describe(heading, String.format(Locale.ENGLISH, "Walk %s %d m, about %d min", heading,
                 Math.round(metres), Math.max(1, Math.round(metres / WALK_METRES_PER_MINUTE))));
         steps.add(step);
     }

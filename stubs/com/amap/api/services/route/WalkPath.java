@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkPath (the search SDK is not served
- * here): a walking path as a list of steps.
+ * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkPath (the served search SDK's route search
+ * asks AMap's web service, which these machines cannot reach): a walking path as a list of steps.
  */
 package com.amap.api.services.route;
 

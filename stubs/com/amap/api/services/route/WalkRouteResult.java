@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkRouteResult (the search SDK is not
- * served here): the paths found between a start and a target.
+ * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkRouteResult (the served search SDK's route
+ * search asks AMap's web service, which these machines cannot reach): the paths found between a start and a target.
  */
 package com.amap.api.services.route;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkStep (the search SDK is not served
- * here): one leg of a walking path, its points and the instruction for it.
+ * Stand-in for AMap's search SDK class com.amap.api.services.route.WalkStep (the served search SDK's route search
+ * asks AMap's web service, which these machines cannot reach): one leg of a walking path, its points and the
+ * instruction for it.
  */
 package com.amap.api.services.route;
 
@@ -12,7 +13,6 @@ public class WalkStep {
 
     private List<LatLonPoint> polyline;
     private String action;
-    private String road;
     private String instruction;
 
     public List<LatLonPoint> getPolyline() {
@@ -27,17 +27,17 @@ public class WalkStep {
         return action;
     }
 
+    /** The worked-out path follows no named road. */
     public String getRoad() {
-        return road;
+        return "";
     }
 
     public String getInstruction() {
         return instruction;
     }
 
-    void describe(String action, String road, String instruction) {
+    void describe(String action, String instruction) {
         this.action = action;
-        this.road = road;
         this.instruction = instruction;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart's PieChart (not served here): the pie chart view the journey screens use.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -17,16 +18,15 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Stand-in for MPAndroidChart's PieChart (not served here): a view that draws one slice per entry,
- * each sweeping its share of the sum of the values, starting at the rotation angle, with an
- * optional hole, centre text, value labels, entry labels and legend. It keeps no selection and
- * handles no touch (rotation by dragging, tap to highlight); the app switches both off.
+ * Draws one slice per entry, each sweeping its share of the sum of the values, starting at the
+ * rotation angle, with an optional hole, centre text, value labels, entry labels and legend. It
+ * keeps no selection and handles no touch (rotation by dragging, tap to highlight); the app
+ * switches both off.
  */
 public class PieChart extends View {
 
     private PieData data;
     private Legend legend = new Legend();
-    private Description description;
     private ViewPortHandler viewPortHandler = new ViewPortHandler();
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -44,10 +44,6 @@ public class PieChart extends View {
     private boolean drawEntryLabels = true;
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 13f;
-    private boolean rotationEnabled = true;
-    private boolean highlightPerTapEnabled = true;
-    private boolean touchEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
 
     public PieChart(Context context) {
         super(context);
@@ -74,7 +70,6 @@ public class PieChart extends View {
     }
 
     public void setDescription(Description desc) {
-        this.description = desc;
     }
 
     public void setUsePercentValues(boolean enabled) {
@@ -82,7 +77,6 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setCenterText(CharSequence text) {
@@ -126,15 +120,12 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        this.rotationEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        this.highlightPerTapEnabled = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     public void setEntryLabelColor(int color) {

@@ -1,9 +1,6 @@
+// Stand-in for MPAndroidChart's Legend (not served here): whether the chart draws a colour key with the slice labels under the pie.
 package com.github.mikephil.charting.components;
 
-/**
- * Stand-in for MPAndroidChart's Legend (not served here): whether the chart draws a colour key
- * with the slice labels under the pie.
- */
 public class Legend {
 
     private boolean enabled = true;

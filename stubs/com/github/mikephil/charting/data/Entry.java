@@ -1,8 +1,6 @@
+// Stand-in for MPAndroidChart's Entry (not served here): one value of a chart.
 package com.github.mikephil.charting.data;
 
-/**
- * Stand-in for MPAndroidChart's Entry (not served here): one value of a chart.
- */
 public class Entry {
 
     private float y;

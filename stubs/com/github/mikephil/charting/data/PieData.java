@@ -1,20 +1,16 @@
+// Stand-in for MPAndroidChart's PieData (not served here): one data set plus how its values are written on the slices.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
-/**
- * Stand-in for MPAndroidChart's PieData (not served here): one data set plus how its values are
- * written on the slices.
- */
 public class PieData {
 
     private PieDataSet dataSet;
     private IValueFormatter valueFormatter;
     private float valueTextSize = 13f;
     private int valueTextColor = Color.BLACK;
-    private boolean highlightEnabled = true;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -33,7 +29,6 @@ public class PieData {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
     }
 
     public PieDataSet getDataSet() {

@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart's PieDataSet (not served here): a pie's slices with their colours, the gap between them and the room kept for a selected slice.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -5,20 +6,12 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for MPAndroidChart's PieDataSet (not served here): the slices of a pie chart with their
- * colours, the gap between slices and the room kept around the pie for a selected slice.
- */
 public class PieDataSet {
 
     private List<PieEntry> entries;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace = 0f;
     private float selectionShift = 18f;
-    /**
-     * The entries here carry no icons, so there is nothing to draw either way.
-     */
-    private boolean drawIcons = true;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<PieEntry>();
@@ -37,8 +30,8 @@ public class PieDataSet {
         this.colors = colors;
     }
 
+    /** The entries here carry no icons, so there is nothing to draw either way. */
     public void setDrawIcons(boolean enabled) {
-        this.drawIcons = enabled;
     }
 
     public int getEntryCount() {

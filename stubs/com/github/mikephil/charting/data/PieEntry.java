@@ -1,8 +1,6 @@
+// Stand-in for MPAndroidChart's PieEntry (not served here): one slice value with its label.
 package com.github.mikephil.charting.data;
 
-/**
- * Stand-in for MPAndroidChart's PieEntry (not served here): one slice value with its label.
- */
 public class PieEntry extends Entry {
 
     private String label;

@@ -1,12 +1,9 @@
+// Stand-in for MPAndroidChart's IValueFormatter (not served here): turns a drawn value into its label text.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/**
- * Stand-in for MPAndroidChart's IValueFormatter (not served here): turns a drawn value into its
- * label text.
- */
 public interface IValueFormatter {
 
     String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);

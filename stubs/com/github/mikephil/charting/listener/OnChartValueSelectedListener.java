@@ -1,12 +1,9 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (not served here): told when a value is selected or the selection is cleared.
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-/**
- * Stand-in for MPAndroidChart's OnChartValueSelectedListener (not served here): told when a value
- * is selected or the selection is cleared.
- */
 public interface OnChartValueSelectedListener {
 
     void onValueSelected(Entry e, Highlight h);

@@ -1,11 +1,8 @@
+// Stand-in for MPAndroidChart's ViewPortHandler (not served here): the area of the chart view, inside its padding, that the chart draws in.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-/**
- * Stand-in for MPAndroidChart's ViewPortHandler (not served here): the area of the chart view,
- * inside its padding, that the chart draws in.
- */
 public class ViewPortHandler {
 
     private final RectF contentRect = new RectF();
