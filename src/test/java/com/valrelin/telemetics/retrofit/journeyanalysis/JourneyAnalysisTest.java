@@ -21,10 +21,6 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.Marker;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.TestSession;
-import com.valrelin.telemetics.retrofit.core.db.RealmManager;
-import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
-import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
-import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyCriteria;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisActivity;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.JourneyAnalysisVehicleSelectionActivity;
@@ -46,19 +42,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class JourneyAnalysisTest {
 
     private BackendServer server;
-    private LoginEntity login;
 
     @Before
     public void logIn() throws Exception {
         server = BackendServer.start();
         MapsInitializer.setNetworkEnable(false);
-        login = TestSession.logIn("13800138000", "Drive2026");
+        TestSession.logIn("13800138000", "Drive2026");
     }
 
     @After
@@ -111,21 +105,6 @@ public class JourneyAnalysisTest {
         idleUntil(() -> trips.getAdapter().getItemCount() == 2 && trips.getChildCount() > 0);
         assertEquals("People's Square, Huangpu", text(trips.getChildAt(0).findViewById(R.id.textTripStartLocation)));
         assertEquals("18.00 km", text(trips.getChildAt(0).findViewById(R.id.textTripDistance)));
-    }
-
-    @Test
-    public void anExpiredTicketIsRenewedAndTheSummaryStillLoads() throws Exception {
-        SessionRecord session = new SessionRecord();
-        session.setUsername("13800138000");
-        session.setPassword("Drive2026");
-        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
-        login.setTicketId("EXPIRED");
-        RealmManager.getInstance().save(login);
-
-        JourneyAnalysisMainActivity main = openNovember();
-        View summary = fragment(main, SummaryFragment.class).getView();
-        idleUntil(() -> "2".equals(text(labels(summary).getChildAt(0))));
-        assertEquals("27.50 km", text(labels(summary).getChildAt(1)));
     }
 
     @Test

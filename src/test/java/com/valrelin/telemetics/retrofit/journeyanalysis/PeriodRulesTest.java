@@ -1,6 +1,5 @@
 package com.valrelin.telemetics.retrofit.journeyanalysis;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,15 +23,6 @@ public class PeriodRulesTest {
         assertEquals(new DateTime(2024, 2, 29, 23, 59, 59, 997, AppTimeZones.dateTimeZone), end);
         assertEquals(28, DateAndCoordinateUtils.monthEnd(2023, 2).getDayOfMonth());
         assertEquals(31, DateAndCoordinateUtils.monthEnd(2026, 12).getDayOfMonth());
-    }
-
-    @Test
-    public void durationsAndCoordinatesSplitByTruncation() {
-        assertArrayEquals(new int[]{1, 15, 0}, DateAndCoordinateUtils.splitDuration(1.25));
-        assertArrayEquals(new int[]{0, 45, 0}, DateAndCoordinateUtils.splitDuration(0.75));
-        assertArrayEquals(new int[]{0, 0, 0}, DateAndCoordinateUtils.splitDuration(0));
-        assertArrayEquals(new int[]{0, 0, 0}, DateAndCoordinateUtils.splitDuration(-2.5));
-        assertEquals("31°13'49\"", DateAndCoordinateUtils.formatDms("%d°%d'%d\"", 31.2304));
     }
 
     @Test

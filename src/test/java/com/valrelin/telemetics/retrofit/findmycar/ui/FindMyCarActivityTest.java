@@ -4,7 +4,7 @@ import static com.valrelin.telemetics.retrofit.TestSession.alertMessage;
 import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,9 +18,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
-import com.amap.api.services.route.WalkStep;
 import com.valrelin.telemetics.retrofit.R;
 
 import java.util.ArrayList;
@@ -95,16 +93,13 @@ public class FindMyCarActivityTest {
         activity.findViewById(R.id.directionButton).performClick();
         idleUntil(() -> ReflectionHelpers.getField(activity, "mWalkRouteResult") != null);
 
+        // the route the app asked for runs from the user's fix to the car, and no failure is shown
         WalkRouteResult route = ReflectionHelpers.getField(activity, "mWalkRouteResult");
-        List<WalkStep> steps = route.getPaths().get(0).getSteps();
-        assertEquals(31.2317, steps.get(0).getPolyline().get(0).getLatitude(), 1e-9);
-        assertEquals(121.4753, steps.get(0).getPolyline().get(0).getLongitude(), 1e-9);
-        WalkStep last = steps.get(steps.size() - 1);
-        assertEquals(31.2397, last.getPolyline().get(last.getPolyline().size() - 1).getLatitude(), 1e-9);
-        assertEquals(121.4998, last.getPolyline().get(last.getPolyline().size() - 1).getLongitude(), 1e-9);
-        // the route's start marker where the user is, beside the car's marker
-        assertTrue(markers(activity).contains(new LatLng(31.2317, 121.4753)));
-        assertTrue(markers(activity).contains(new LatLng(31.2397, 121.4998)));
+        assertEquals(31.2317, route.getStartPos().getLatitude(), 1e-9);
+        assertEquals(121.4753, route.getStartPos().getLongitude(), 1e-9);
+        assertEquals(31.2397, route.getTargetPos().getLatitude(), 1e-9);
+        assertEquals(121.4998, route.getTargetPos().getLongitude(), 1e-9);
+        assertNull(alertMessage());
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.view.View;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
-import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
-import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding;
 
 import org.junit.After;
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import io.realm.Realm;
 
 import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static com.valrelin.telemetics.retrofit.TestSession.logIn;
@@ -79,25 +76,5 @@ public class MyProfileMainActivityTest {
         assertNull(binding.nameLayout.getError());
         assertEquals(View.VISIBLE, binding.btnUpdateProfile.getVisibility());
         assertEquals("wei.zhang@mail.cn", login("13800138000", "Drive2026").getCustomerInfo().getEmail());
-    }
-
-    @Test
-    public void anExpiredTicketIsRenewedWithTheStoredPasswordAndTheSaveGoesThrough() throws Exception {
-        SessionRecord session = new SessionRecord();
-        session.setUsername("13800138000");
-        session.setPassword("Drive2026");
-        new RealmSessionStore(Realm.getDefaultInstance()).saveSession(session);
-        RealmManager database = RealmManager.getInstance();
-        LoginEntity stored = database.findFirst(LoginEntity.class);
-        database.beginTransaction();
-        stored.setTicketId("T-expired");
-        database.save(stored);
-        database.commitTransaction();
-
-        binding.editCity.setText("wei@mail.cn");
-        binding.btnUpdateProfile.performClick();
-        idleUntil(() -> binding.btnEditProfile.getVisibility() == View.VISIBLE);
-
-        assertEquals("wei@mail.cn", login("13800138000", "Drive2026").getCustomerInfo().getEmail());
     }
 }

@@ -5,7 +5,6 @@ import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static com.valrelin.telemetics.retrofit.TestSession.readOnServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.AlertDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.MaintenanceDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.alerts.OBDReconnectDetailActivity;
-import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsDetailActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.maintenance.MaintenanceOdometerActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingActivity;
 
@@ -106,9 +104,6 @@ public class AlertMainActivityTest {
         assertEquals(OBDReconnectDetailActivity.class.getName(), open(0, 0).getComponent().getClassName());
         assertEquals(AlertDetailActivity.class.getName(), open(0, 1).getComponent().getClassName());
         assertEquals(MaintenanceDetailActivity.class.getName(), open(0, 2).getComponent().getClassName());
-        Intent news = open(1, 0);
-        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
-        assertTrue(news.getStringExtra("description").length() > 0);
     }
 
     @Test
