@@ -1,3 +1,4 @@
+// Stand-in for Realm Java 1.x's io.realm.Realm (Realm needs native code a JVM cannot load): an in-memory store.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -10,8 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Realm Java 1.x's io.realm.Realm (its AAR holds only native code the JVM cannot
- * load). It keeps the objects in memory: one store per configuration name, shared by every
+ * It keeps the objects in memory: one store per configuration name, shared by every
  * instance of that name, and one reference-counted instance per name, as Realm hands out one per
  * thread. Stored objects are the managed objects: a query returns them, not copies.
  */
