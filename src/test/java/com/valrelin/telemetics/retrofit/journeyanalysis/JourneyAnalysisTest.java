@@ -97,14 +97,14 @@ public class JourneyAnalysisTest {
     public void monthlySummaryAndTripListComeFromTheTrips() throws Exception {
         JourneyAnalysisMainActivity main = openNovember();
         View summary = fragment(main, SummaryFragment.class).getView();
-        idleUntil(() -> "2".equals(text(labels(summary).getChildAt(0))));
-        assertEquals("27.50 km", text(labels(summary).getChildAt(1)));
-        assertEquals("0h 45m 0s", text(labels(summary).getChildAt(2)));
-        assertEquals("13.75 km", text(labels(summary).getChildAt(3)));
-        assertEquals("18.33 km/h", text(labels(summary).getChildAt(4)));
-        assertEquals("2026-11-20 13:40", text(labels(summary).getChildAt(5)));
-        assertEquals("1h 0m 0s", text(labels(summary).getChildAt(6)));
-        assertEquals("18.00 km", text(labels(summary).getChildAt(7)));
+        idleUntil(() -> "2".equals(text(value(summary, 0))));
+        assertEquals("27.50 km", text(value(summary, 1)));
+        assertEquals("0h 45m 0s", text(value(summary, 2)));
+        assertEquals("13.75 km", text(value(summary, 3)));
+        assertEquals("18.33 km/h", text(value(summary, 4)));
+        assertEquals("2026-11-20 13:40", text(value(summary, 5)));
+        assertEquals("1h 0m 0s", text(value(summary, 6)));
+        assertEquals("18.00 km", text(value(summary, 7)));
 
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView trips = main.findViewById(R.id.trips_recycler_view);
@@ -124,15 +124,15 @@ public class JourneyAnalysisTest {
 
         JourneyAnalysisMainActivity main = openNovember();
         View summary = fragment(main, SummaryFragment.class).getView();
-        idleUntil(() -> "2".equals(text(labels(summary).getChildAt(0))));
-        assertEquals("27.50 km", text(labels(summary).getChildAt(1)));
+        idleUntil(() -> "2".equals(text(value(summary, 0))));
+        assertEquals("27.50 km", text(value(summary, 1)));
     }
 
     @Test
     public void journeyTypeSharesAddUpToAHundred() throws Exception {
         JourneyAnalysisMainActivity main = openNovember();
         View summary = fragment(main, SummaryFragment.class).getView();
-        idleUntil(() -> "2".equals(text(labels(summary).getChildAt(0))));
+        idleUntil(() -> "2".equals(text(value(summary, 0))));
 
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         idleUntil(() -> main.findViewById(R.id.textViewCity) != null && text(main.findViewById(R.id.textViewCity)).length() > 0);
@@ -190,8 +190,9 @@ public class JourneyAnalysisTest {
         return null;
     }
 
-    private static ViewGroup labels(View summary) {
-        return (ViewGroup) ((ViewGroup) summary).getChildAt(0);
+    /** The value shown in the summary's row at the index, beside its caption. */
+    private static View value(View summary, int index) {
+        return ((ViewGroup) ((ViewGroup) ((ViewGroup) summary).getChildAt(0)).getChildAt(index)).getChildAt(1);
     }
 
     private static String text(View view) {
