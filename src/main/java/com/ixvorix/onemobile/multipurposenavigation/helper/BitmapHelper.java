@@ -26,7 +26,7 @@ public class BitmapHelper {
      */
     public static Bitmap prepareBitmapForTinting(Bitmap bitmap) {
         Bitmap src;
-        src = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
+        src = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         int[] pixels = new int[bitmap.getHeight() * bitmap.getWidth()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         for (int i = 0; i < bitmap.getHeight() * bitmap.getWidth(); i++) {
@@ -51,7 +51,7 @@ public class BitmapHelper {
 
     public static Bitmap tintBitmapWithColor(Bitmap bitmap, int tint) {
         Paint p;
-        Bitmap dest = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        Bitmap dest = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         p = new Paint();
         // Multiplying by 0 and adding tint sets every pixel's RGB to tint.
         p.setColorFilter(new LightingColorFilter(0, tint));
@@ -66,7 +66,7 @@ public class BitmapHelper {
         p = new Paint();
         // Multiplies each channel by the matching tint channel, so white areas take the tint
         // colour and black stays black.
-        p.setColorFilter(new LightingColorFilter(tint, 1));
+        p.setColorFilter(new LightingColorFilter(tint, 0));
         Canvas c = new Canvas(dest);
         c.drawBitmap(dest, 0, 0, p);
         return dest;

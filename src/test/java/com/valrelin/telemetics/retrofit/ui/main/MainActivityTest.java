@@ -11,6 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -89,8 +92,15 @@ public class MainActivityTest {
     @Test
     public void diagnosticsTileOpensDiagnostics() {
         MainActivity activity = openBoard();
+        View diagnostics = tile(activity.getWindow().getDecorView(), activity.getString(R.string.tile_diagnostics));
 
-        tile(activity.getWindow().getDecorView(), activity.getString(R.string.tile_diagnostics)).performClick();
+        // the tile's tinted background keeps the whole picture
+        Bitmap picture = BitmapFactory.decodeResource(activity.getResources(), R.drawable.notepad_background);
+        Bitmap background = ((BitmapDrawable) diagnostics.getBackground()).getBitmap();
+        assertEquals(picture.getWidth(), background.getWidth());
+        assertEquals(picture.getHeight(), background.getHeight());
+
+        diagnostics.performClick();
 
         assertEquals(DiagnosticActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
