@@ -84,7 +84,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
      */
     private void animateToBottom() {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(this, "offset", getTranslationY(),
+        set.play(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, getTranslationY(),
                 originY));
         // Time scales with the distance left, at 400 ms for a full originY. Example: originY 800
         // at translation 200 gives 600/800*400 = 300 ms.
@@ -110,7 +110,7 @@ public class PageContext extends LinearLayout implements View.OnTouchListener,
      */
     private void animateToTop() {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(this, "offset", getTranslationY(),
+        set.play(ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, getTranslationY(),
                 0));
         // Time scales with the current translation, so a move from originY takes 500 ms.
         set.setDuration(Math.max(0, Math.round((getTranslationY() / originY) * 500)));
