@@ -55,9 +55,9 @@ public class MainBoardViewPager extends ViewPager {
 
       public void transformPage(View page, float position) {
          // Shifting by width times position cancels the pager scroll so the page stays put; 0.5 on
-         // a 1080 page gives 540. Others are hidden.
+         // a 1080 page gives -540. Others are hidden.
          if(position > -1.0F && position < 1.0F) {
-            page.setTranslationX((float)page.getWidth() * position);
+            page.setTranslationX((float)page.getWidth() * -position);
             page.setAlpha(1.0F);
          } else {
             page.setAlpha(0.0F);
