@@ -45,6 +45,7 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
     private AccidentReportPresenter presenter;
     private AccidentReportApi reportApi;
     private SessionStore loginRepository;
+    private Realm realm;
 
     private AccidentReportViewModel viewModel;
 
@@ -202,7 +203,8 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
         bindClickListeners();
 
         reportApi = ApiClient.createService(AccidentReportApi.class);
-        loginRepository = new RealmSessionStore(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        loginRepository = new RealmSessionStore(realm);
         // LoginPresenter serves here as the handler for 400 error bodies.
         LoginPresenter errorHandler = new LoginPresenter(dbHelper, loginRepository);
         presenter = new AccidentReportPresenter(this, this, viewModel, reportApi, errorHandler);
@@ -330,5 +332,13 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
 
         setUpDependencies();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
