@@ -73,7 +73,9 @@ public class AccidentReportPresenter {
         if (isFormValid()) {
             // buildRequest returns null when no login is stored.
             request = view.buildRequest();
-            sendReport(request);
+            if (request != null) {
+                sendReport(request);
+            }
         }
     }
 
