@@ -41,6 +41,7 @@ public class RetrofitActivity extends AOMBaseActivity {
     protected ProgressDialog progressDialog;
     protected RealmManager dbHelper;
     protected SessionStore repository;
+    private Realm realm;
 
     private void enableHomeUp() {
         if (getSupportActionBar() != null) {
@@ -268,7 +269,8 @@ public class RetrofitActivity extends AOMBaseActivity {
         dbHelper = RealmManager.getInstance();
         // repository stays null until onCreate runs, so saveSession and getCurrentUser must not be
         // called earlier.
-        repository = new RealmSessionStore(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        repository = new RealmSessionStore(realm);
 
         enableHomeUp();
         createProgressDialog();
@@ -281,6 +283,10 @@ public class RetrofitActivity extends AOMBaseActivity {
 
         if (dbHelper != null) {
             dbHelper.close();
+        }
+
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
