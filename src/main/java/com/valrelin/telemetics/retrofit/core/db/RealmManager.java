@@ -45,16 +45,12 @@ public class RealmManager implements RealmDao {
 
 	@Override
 	public <E extends RealmObject> E findFirst(Class<E> realmClass) {
-		realm.beginTransaction();
 		E result = realm.where(realmClass).findFirst();
-		realm.commitTransaction();
 		return result;
 	}
 
 	public <E extends RealmObject> E findFirstByField(Class<E> realmClass, String field, String value) {
-		realm.beginTransaction();
 		E result = realm.where(realmClass).equalTo(field, value).findFirst();
-		realm.commitTransaction();
 		return result;
 	}
 
@@ -89,9 +85,7 @@ public class RealmManager implements RealmDao {
 	}
 
 	public <E extends RealmObject> RealmResults<E> findAll(Class<E> realmClass) {
-		realm.beginTransaction();
 		RealmResults<E> results = realm.where(realmClass).findAll();
-		realm.commitTransaction();
 		return results;
 	}
 
