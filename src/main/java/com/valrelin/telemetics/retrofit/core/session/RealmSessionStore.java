@@ -48,13 +48,14 @@ public class RealmSessionStore implements SessionStore {
 		}
 
 		SessionRecord valueRealm = querySession();
-		if(valueRealm == null)
+		if(valueRealm == null) {
 			valueRealm = new SessionRecord();
+			valueRealm.setId(1);
+		}
 
 		String base64Username = DesCipher.encrypt(session.getUsername());
 		String base64Password = DesCipher.encrypt(session.getPassword());
 
-		valueRealm.setId(1);
 		valueRealm.setUsername(base64Username);
 		valueRealm.setPassword(base64Password);
 		valueRealm.setToken(session.getToken());
