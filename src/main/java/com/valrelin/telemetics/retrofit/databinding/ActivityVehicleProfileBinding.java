@@ -445,6 +445,7 @@ public class ActivityVehicleProfileBinding extends android.databinding.ViewDataB
             this.inputLayoutEngineType.setVisibility(editVisibility);
             this.layoutPlateNo.setVisibility(editVisibility);
             this.layoutBrand.setVisibility(editVisibility);
+            this.layoutModel.setVisibility(editVisibility);
             this.tvVehicleInfoA.setVisibility(displayVisibility);
             this.tvVehicleInfoB.setVisibility(editVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlateNoValue, vmActivityVehicleProfileGetBrand);

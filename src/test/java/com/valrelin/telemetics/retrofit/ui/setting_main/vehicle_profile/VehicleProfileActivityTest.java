@@ -58,8 +58,11 @@ public class VehicleProfileActivityTest {
         assertEquals("Lavida", binding.tvModelValue.getText().toString());
         assertEquals("1.6L", binding.tvEngineTypeValue.getText().toString());
         assertEquals("2016-05-01", binding.tvRegDateValue.getText().toString());
+        // the model row is hidden with the other edit rows while reading
+        assertEquals(View.GONE, ((View) binding.inputLayoutModel.getParent()).getVisibility());
 
         startEditing();
+        assertEquals(View.VISIBLE, ((View) binding.inputLayoutModel.getParent()).getVisibility());
         assertEquals("1.6L", ((DataHolder) binding.spnEngineType.getSelectedItem()).message);
         assertEquals(View.VISIBLE, binding.etColor.getVisibility());
         assertEquals("White", binding.etColor.getText().toString());
