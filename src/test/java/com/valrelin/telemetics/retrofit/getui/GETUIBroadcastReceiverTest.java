@@ -64,6 +64,15 @@ public class GETUIBroadcastReceiverTest {
     }
 
     @Test
+    public void aRepeatedMessageIdOpensTheNewestMessage() {
+        push("{\"aps\":{\"alert\":{\"title\":\"Old\",\"body\":\"b\"}},\"msgId\":\"17\"}");
+        NotificationManager manager = push("{\"aps\":{\"alert\":{\"title\":\"New\",\"body\":\"b\"}},\"msgId\":\"17\"}");
+
+        Intent open = shadowOf(shadowOf(manager).getNotification(17).contentIntent).getSavedIntent();
+        assertEquals("New", open.getStringExtra("Subject"));
+    }
+
+    @Test
     public void malformedPayloadIsIgnored() {
         NotificationManager manager = push("aps: not json");
 

@@ -23,8 +23,8 @@ public class NotificationHelper {
                 .setContentTitle(title);
 
         // Reusing notiId as the request code keeps each notification's PendingIntent separate.
-        // With flags 0, an existing matching PendingIntent is returned with its old extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, notiId, intent, 0);
+        // With FLAG_UPDATE_CURRENT, an existing matching PendingIntent takes the new extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notiId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notifyBuilder.setContentIntent(contentIntent);
 
         NotificationManager mNotificationManager = (NotificationManager) context
