@@ -71,7 +71,7 @@ public class NumericValidator extends Validator {
                         } else {
                             String str = context.getString(R.string.error_greater_than_zero);
                             if (str != null)
-                                message = str.replace("{field}", context.getString(fieldNameRes));
+                                message = str.replace("{field}", fieldNameRes > 0 ? context.getString(fieldNameRes) : "");
                         }
                         notifyFailure();
                         return result;
