@@ -46,6 +46,9 @@ public class PositiveIntegerValidator extends Validator {
                 } else if (maxLength > 0 && value.length() != maxLength) {
                     message = context.getString(getNumericFormatError());
                     notifyFailure();
+                } else if (!fitsInt(value)) {
+                    message = context.getString(getNumericFormatError());
+                    notifyFailure();
                 } else if (Integer.parseInt(value) <= 0) {
                     message = context.getString(getNonPositiveError());
                     notifyFailure();
@@ -60,6 +63,15 @@ public class PositiveIntegerValidator extends Validator {
 
     public int getNumericFormatError() {
         return (numericErrorRes > 0) ? numericErrorRes : R.string.error_numeric_format;
+    }
+
+    private static boolean fitsInt(String digits) {
+        try {
+            Integer.parseInt(digits);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -80,6 +80,9 @@ public class ValidatorsTest {
 		assertEquals(context.getString(R.string.error_greater_than_zero), odometer.message);
 		assertFalse(valid(odometer, "-5"));
 		assertEquals(context.getString(R.string.error_numeric_format), odometer.message);
+		// past the int range: a format error, not a crash
+		assertFalse(valid(odometer, "99999999999"));
+		assertEquals(context.getString(R.string.error_numeric_format), odometer.message);
 		assertFalse(valid(odometer, ""));
 		assertEquals(context.getString(R.string.error_required), odometer.message);
 	}
