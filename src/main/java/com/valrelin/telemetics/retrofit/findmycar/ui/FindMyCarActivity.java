@@ -81,6 +81,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     private LastKnownPositionApi settingsStore;
     private GeocodeService apiService;
     private SessionStore sessionStore;
+    private Realm realm;
 
     private final int REQUEST_TIMEOUT_RETRIES = 3;
 
@@ -120,7 +121,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         boolean youExist = false;
         Marker youMarker = null;
         for(Marker marker : markers) {
-            if(marker.getTitle().equals("You")) {
+            if("You".equals(marker.getTitle())) {
                 youExist=true;
             }
         }
@@ -131,7 +132,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
                     .title("You"));
         } else {
             for(Marker marker : markers) {
-                if(marker.getTitle().equals("You")) {
+                if("You".equals(marker.getTitle())) {
                     youMarker = marker;
                     youMarker.setPosition(pos);
                 }
@@ -241,7 +242,9 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
             ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getResources().getString( R.string.msg_loading));
             progressDialog.setCancelable(false);
-            getProgressDialog().show();
+            if (getProgressDialog() != null) {
+                getProgressDialog().show();
+            }
         }
 
         // No fix yet. The first miss retries through displayDirection() after 2000 ms, giving the
@@ -528,7 +531,8 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         settingsStore = ApiClient.createService(LastKnownPositionApi.class);
         apiService = RetrofitClient.create().create(GeocodeService.class);
 
-        sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        sessionStore = new RealmSessionStore(realm);
 
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, sessionStore);
 
@@ -553,6 +557,10 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
 
         if (dbHelper != null) {
             dbHelper.close();
+        }
+
+        if (realm != null) {
+            realm.close();
         }
 
         deactivate();

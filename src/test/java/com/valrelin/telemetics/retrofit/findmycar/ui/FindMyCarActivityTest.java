@@ -100,6 +100,14 @@ public class FindMyCarActivityTest {
         assertEquals(31.2397, route.getTargetPos().getLatitude(), 1e-9);
         assertEquals(121.4998, route.getTargetPos().getLongitude(), 1e-9);
         assertNull(alertMessage());
+        // a later fix moves the user's marker, beside the untitled car marker
+        ((AMapLocationClient) ReflectionHelpers.getField(activity, "mlocationClient")).startLocation();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int you = 0;
+        for (Marker marker : ((MapView) activity.findViewById(R.id.mapView)).getMap().getMapScreenMarkers()) {
+            you += "You".equals(marker.getTitle()) ? 1 : 0;
+        }
+        assertEquals(1, you);
     }
 
     @Test
