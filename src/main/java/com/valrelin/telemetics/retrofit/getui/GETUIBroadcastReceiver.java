@@ -52,9 +52,9 @@ public class GETUIBroadcastReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
 
-                    // A notification is shown only when the payload parsed and a stored login
-                    // exists.
-                    if (pP != null) {
+                    // A notification is shown only when the payload parsed with an alert section
+                    // and a stored login exists.
+                    if (pP != null && pP.aps != null && pP.aps.alert != null) {
 
                         LoginEntity entity = RealmManager.getInstance().findFirst(LoginEntity.class);
                         if (entity != null) {

@@ -75,6 +75,8 @@ public class GETUIBroadcastReceiverTest {
     @Test
     public void malformedPayloadIsIgnored() {
         NotificationManager manager = push("aps: not json");
+        // JSON without an alert section
+        push("{\"msgId\":\"18\"}");
 
         assertEquals(0, shadowOf(manager).size());
     }
