@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -123,6 +124,17 @@ public class JourneyAnalysisTest {
     }
 
     @Test
+    public void journeyTypeStillShowsTheSummaryAfterRotation() throws Exception {
+        JourneyAnalysisMainActivity main = november().recreate().get();
+        View summary = fragment(main, SummaryFragment.class).getView();
+        idleUntil(() -> "2".equals(text(value(summary, 0))));
+
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        idleUntil(() -> main.findViewById(R.id.textViewCity) != null && text(main.findViewById(R.id.textViewCity)).length() > 0);
+        assertEquals("47.28 %", text(main.findViewById(R.id.textViewCity)));
+    }
+
+    @Test
     public void tripDetailShowsItsFiguresAndDrawsItsRoute() throws Exception {
         JourneyAnalysisMainActivity main = openNovember();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -150,6 +162,10 @@ public class JourneyAnalysisTest {
     }
 
     private JourneyAnalysisMainActivity openNovember() throws Exception {
+        return november().get();
+    }
+
+    private ActivityController<JourneyAnalysisMainActivity> november() throws Exception {
         JourneyAnalysisActivity start = Robolectric.buildActivity(JourneyAnalysisActivity.class).setup().get();
         ((Spinner) start.findViewById(R.id.spnYear)).setSelection(1);
         idleUntil(() -> "2026".equals(text(((Spinner) start.findViewById(R.id.spnYear)).getSelectedView())));
@@ -157,7 +173,7 @@ public class JourneyAnalysisTest {
         idleUntil(() -> ((Spinner) start.findViewById(R.id.spnMonth)).getSelectedItemPosition() == 10);
         start.findViewById(R.id.btn_search_journey_analysis).performClick();
         Intent open = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(JourneyAnalysisMainActivity.class, open).setup().get();
+        return Robolectric.buildActivity(JourneyAnalysisMainActivity.class, open).setup();
     }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 
 import com.valrelin.telemetics.retrofit.api.AppTimeZones;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
@@ -48,6 +49,13 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         public void addFragment(Fragment fragment, String title) {
