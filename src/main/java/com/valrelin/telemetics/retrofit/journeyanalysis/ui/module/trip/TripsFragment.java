@@ -62,6 +62,8 @@ public class TripsFragment extends BaseFragment implements TripsContract.View2 {
 
     private JourneyCriteria criteria;
 
+    private Realm realm;
+
     public static TripsFragment newInstance(JourneyCriteria criteria) {
         TripsFragment fragment = new TripsFragment();
         Bundle args = new Bundle();
@@ -162,7 +164,11 @@ public class TripsFragment extends BaseFragment implements TripsContract.View2 {
             criteria = (JourneyCriteria) getArguments().getSerializable("criteria");
         }
         // Built here, so the presenter has the context and the database from the base fragment.
-        LoginPresenter loginPresenter = new LoginPresenter(database, new RealmSessionStore(Realm.getDefaultInstance()));
+        if (realm != null) {
+            realm.close();
+        }
+        realm = Realm.getDefaultInstance();
+        LoginPresenter loginPresenter = new LoginPresenter(database, new RealmSessionStore(realm));
         JourneyAnalysisApi tripsApi = ApiClient.createService(JourneyAnalysisApi.class);
         presenter = new TripsPresenter(getContext(), this, database, tripsApi, loginPresenter);
 
@@ -178,6 +184,18 @@ public class TripsFragment extends BaseFragment implements TripsContract.View2 {
         adapter = new TripListAdapter(trips, this);
         recyclerView.setAdapter(adapter);
         loaded = true;
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
     }
 
     @Override
