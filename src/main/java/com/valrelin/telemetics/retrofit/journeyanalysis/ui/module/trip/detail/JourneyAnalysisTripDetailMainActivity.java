@@ -39,6 +39,7 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     JourneyAnalysis tripDetail;
     JourneyCriteria criteria = new JourneyCriteria();
     boolean showingMap = true;
+    private Realm realm;
 
     /**
      * Does nothing once the activity is destroyed or when no fragment is given, so a late
@@ -52,7 +53,7 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.layout_content, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -62,7 +63,8 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     private void setupPresenterAndListeners() {
 
         JourneyAnalysisApi apiService = ApiClient.createService(JourneyAnalysisApi.class);
-        RealmSessionStore database = new RealmSessionStore(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        RealmSessionStore database = new RealmSessionStore(realm);
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, database);
         presenter = new TripDetailMainPresenter(this, this, apiService, dbHelper, loginPresenter);
         applyIntentExtras();
@@ -228,6 +230,14 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
             presenter.loadTrip();
         }
         updatePagerButtons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     @Override
