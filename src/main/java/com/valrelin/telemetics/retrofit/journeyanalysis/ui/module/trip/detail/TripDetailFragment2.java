@@ -151,5 +151,24 @@ public class TripDetailFragment2 extends BaseFragment implements TripDetailContr
         }
         return binding.getRoot();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.mapView.onDestroy();
+        map = null;
+        super.onDestroyView();
+    }
     // endregion Lifecycle
 }
