@@ -30,6 +30,7 @@ public class MyProfileMainActivity extends RetrofitActivity
   MyProfileBinding binding;
 
   private SessionStore realmProvider;
+  private Realm realm;
   private DriverProfileForm profileForm;
   private CustomerApi loginService;
   private SignUpPresenter presenter;
@@ -44,7 +45,8 @@ public class MyProfileMainActivity extends RetrofitActivity
     bindFields();
 
     loginService = ApiClient.createService(CustomerApi.class);
-    realmProvider = new RealmSessionStore(Realm.getDefaultInstance());
+    realm = Realm.getDefaultInstance();
+    realmProvider = new RealmSessionStore(realm);
     // The login presenter shares this activity's dbHelper and the session store built just above.
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, realmProvider);
     presenter = new SignUpPresenter(this, this, profileForm,
@@ -274,5 +276,14 @@ public class MyProfileMainActivity extends RetrofitActivity
 
     setupToolbar();
     initProfile();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (realm != null) {
+      realm.close();
+      realm = null;
+    }
   }
 }
