@@ -147,7 +147,7 @@ public class SignUpPresenter2 implements ActivityContract.PresenterContract {
 
                                 // This status is remapped so the alert refers to the activation
                                 // code the user just entered, not the registration code.
-                                if (status.equals("SIGN_UP_REGISTRATION_CODE_NOT_FOUND"))
+                                if ("SIGN_UP_REGISTRATION_CODE_NOT_FOUND".equals(status))
                                     status = "SIGN_UP_ACTIVATION_CODE_NOT_FOUND";
 
                                 view.showServerAlert(null, status);
