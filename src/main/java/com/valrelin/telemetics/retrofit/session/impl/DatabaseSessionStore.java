@@ -47,7 +47,8 @@ public class DatabaseSessionStore implements SessionStore {
     public void saveFlag(boolean flag) {
         // Copies the stored label into the new record, so changing the flag keeps the current
         // token.
-        String token = store.findFirst(SettingsEntity.class).getLabel();
+        SettingsEntity current = store.findFirst(SettingsEntity.class);
+        String token = current != null ? current.getLabel() : null;
         SettingsEntity settings = new SettingsEntity();
         settings.setLabel(token);
         settings.setEnabled(flag);
@@ -56,7 +57,8 @@ public class DatabaseSessionStore implements SessionStore {
     }
 
     public boolean hasFlag(){
-        boolean flag = store.findFirst(SettingsEntity.class).isEnabled();
+        SettingsEntity current = store.findFirst(SettingsEntity.class);
+        boolean flag = current != null && current.isEnabled();
         return flag;
     }
 }
