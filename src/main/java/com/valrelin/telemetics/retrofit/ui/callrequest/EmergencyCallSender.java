@@ -65,8 +65,13 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 // Request fields are filled only when the fix arrives, not when requestECall runs.
                 request.ticketId = loginEntity.getTicketId();
                 request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
-                RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
-                request.mobilePhone = sessionStore.getSession().getUsername();
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    RealmSessionStore sessionStore = new RealmSessionStore(realm);
+                    request.mobilePhone = sessionStore.getSession().getUsername();
+                } finally {
+                    realm.close();
+                }
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 // With GPS off, the coordinates are sent as null instead of the fix's values.
@@ -148,8 +153,13 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 Log.d("Retrofit", "sendBCallRequest.onLocationChanged" + aMapLocation.toStr());
                 request.ticketId = loginEntity.getTicketId();
                 request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
-                RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
-                request.mobilePhone = sessionStore.getSession().getUsername();
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    RealmSessionStore sessionStore = new RealmSessionStore(realm);
+                    request.mobilePhone = sessionStore.getSession().getUsername();
+                } finally {
+                    realm.close();
+                }
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 if (!DeviceHelper.isGpsEnabled(context)) {
