@@ -13,7 +13,7 @@ public class ChangePasswordViewModel extends android.databinding.BaseObservable 
 
     public ChangePasswordViewModel(Context context, String passwordToMatch) {
         this.currentPasswordField = new PasswordValidator(context, true,
-            R.string.change_password_error_required_password, R.string.change_password_field_password, R.string.error_new_password_incorrect);
+            R.string.change_password_error_required_password, R.string.change_password_field_password, R.string.error_old_password_incorrect);
         this.currentPasswordField.setMatchText(passwordToMatch, R.string.error_old_password_incorrect);
         this.newPasswordField = new PasswordValidator(context, true,
             R.string.change_password_error_required_new_password, R.string.change_password_field_new_password, R.string.change_password_error_new_password);
