@@ -60,6 +60,9 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.ForgotPas
                         e.printStackTrace();
                         errorCode = "FORGOT_PASSWORD_KO";
                     }
+                    if (errorCode == null) {
+                        errorCode = "FORGOT_PASSWORD_KO";
+                    }
                     switch (errorCode.trim()) {
                         case "FORGOT_PASSWORD_USER_NOT_FOUND":
                             view.onUserNotFound();
