@@ -82,6 +82,8 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
 
     SessionStore settingsStore;
 
+    private Realm realm;
+
     private final int timeoutMillis = 30000;
     private Handler handler = new Handler();
 
@@ -90,6 +92,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         public void run() {
             Log.d("Retrofit", "LoginActivity.runnableKillGeTuiRequest.run()");
             if (clientIdReady == false) {
+                loginRequested = false;
                 hideProgress();
                 showTimeoutMessage();
             }
@@ -135,7 +138,8 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         languageSettings = ApiClient.createService(LanguageApi.class);
 
         forgotPasswordPresenter = new ForgotPasswordPresenter(this, this, loginStateHolder, dbHelper);
-        loginPresenter = new LoginPresenter(this, formData, sessionStore, languageSettings, dbHelper, new RealmSessionStore(Realm.getDefaultInstance()), new RealmAccountStore(Realm.getDefaultInstance()), settingsStore);
+        realm = Realm.getDefaultInstance();
+        loginPresenter = new LoginPresenter(this, formData, sessionStore, languageSettings, dbHelper, new RealmSessionStore(realm), new RealmAccountStore(realm), settingsStore);
 
         fillSavedCredentials();
         setupFieldValidators();
@@ -153,6 +157,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(timeoutRunnable);
+        realm.close();
 
         if (clientIdReceiver != null) {
             try {
@@ -436,7 +441,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
             public void onClick(View v) {
                 String number = phoneNumberText.getText().toString().trim();
                 if(isValidPhone(number)){
-                    forgotPasswordPresenter.requestReset(phoneNumberText.getText().toString());
+                    forgotPasswordPresenter.requestReset(number);
                 } else {
                     if(number.equals("")){
                         final Spannable errorText = FontUtils.createFontSpannable(getApplicationContext(), getResources().getString(R.string.error_login_phone_number_required));

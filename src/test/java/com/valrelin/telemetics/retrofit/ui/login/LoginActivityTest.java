@@ -3,6 +3,7 @@ package com.valrelin.telemetics.retrofit.ui.login;
 import static com.valrelin.telemetics.retrofit.TestSession.clearDatabase;
 import static com.valrelin.telemetics.retrofit.TestSession.enableClicks;
 import static com.valrelin.telemetics.retrofit.TestSession.idleAfterClicks;
+import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -197,6 +198,12 @@ public class LoginActivityTest {
         phoneDialog.findViewById(R.id.button_submit_number).performClick();
         waitForAnswer(activity);
         assertEquals(app.getString(R.string.error_user_not_found), dialogText(android.R.id.message));
+
+        // spaces around a known number are not sent
+        number.setText(" 13800138000 ");
+        phoneDialog.findViewById(R.id.button_submit_number).performClick();
+        idleUntil(() -> server.sms("13800138000") != null);
+        assertTrue(server.sms("13800138000").startsWith("Your new password is "));
     }
 
     @Test
