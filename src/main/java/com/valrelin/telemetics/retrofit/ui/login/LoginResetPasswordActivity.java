@@ -28,6 +28,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 
 	SessionStore settingsStore;
 	com.valrelin.telemetics.retrofit.core.session.SessionStore credentialsStore;
+	Realm realm;
 
 	ChangePasswordContract.ChangePasswordPresenterContract presenter;
 	ChangePasswordViewModel model;
@@ -148,6 +149,7 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 			} else {
 				startActivity(new Intent(this, LoginActivity.class));
 				finishAffinity();
+				return;
 			}
 		}
 		startActivity(new Intent(this, MainActivity.class));
@@ -176,8 +178,17 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 		ButterKnife.bind(this);
 
 		settingsStore = new DatabaseSessionStore(dbHelper);
-		credentialsStore = new RealmSessionStore(Realm.getDefaultInstance());
+		realm = Realm.getDefaultInstance();
+		credentialsStore = new RealmSessionStore(realm);
 
 		initialize();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (realm != null) {
+			realm.close();
+		}
+		super.onDestroy();
 	}
 }
