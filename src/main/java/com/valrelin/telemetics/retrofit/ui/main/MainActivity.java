@@ -55,6 +55,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
     private BroadcastReceiver logoutReceiver;
     private static String pendingPhoneNumber = null;
     private RealmManager database;
+    private Realm callRealm;
 
     ViewPager viewPager;
 
@@ -169,6 +170,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
 
         // The database instance was obtained in onCreate and is closed with this activity.
         if (database != null) database.close();
+        if (callRealm != null) callRealm.close();
 
         // The receiver is only registered part way through onCreate, so it may not exist yet.
         if (null != logoutReceiver) {
@@ -233,7 +235,8 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
 
     private void initCallHandler() {
         CallApi api = ApiClient.createService(CallApi.class);
-        RealmSessionStore sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
+        callRealm = Realm.getDefaultInstance();
+        RealmSessionStore sessionStore = new RealmSessionStore(callRealm);
         callHandler = new EmergencyCallSender(appContext, api, database, sessionStore);
     }
 
