@@ -58,6 +58,7 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
     private AlertContract.AlertPresenter presenter;
     private TextView emptyText;
     private SessionStore cacheStore;
+    private Realm cacheRealm;
     private boolean userVisible = false;
     private ProgressDialog progressDialog;
 
@@ -91,6 +92,9 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
+
+        if (position >= alerts.size())
+            return;
 
         // Position indexes alerts directly, so row order must match the list built in
         // updateListView.
@@ -290,7 +294,8 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
 
         api = ApiClient.createService(MarkReadApi.class);
 
-        cacheStore = new RealmSessionStore(Realm.getDefaultInstance());
+        cacheRealm = Realm.getDefaultInstance();
+        cacheStore = new RealmSessionStore(cacheRealm);
 
         alerts = new ArrayList<>();
 
@@ -400,6 +405,16 @@ public class AlertListFragment extends ListFragment implements AlertContract.Ale
 
         return inflater.inflate(R.layout.listfragment_alerts, container, false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (cacheRealm != null) {
+            cacheRealm.close();
+            cacheRealm = null;
+        }
     }
 
     @Override
