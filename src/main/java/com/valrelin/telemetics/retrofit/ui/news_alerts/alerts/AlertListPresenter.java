@@ -112,9 +112,11 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                             }
                         }
 
-                        view.refreshListView();
+                        if(fragment!=null && fragment.isAdded())
+                            view.refreshListView();
                     } else {
-                        view.refreshListView();
+                        if(fragment!=null && fragment.isAdded())
+                            view.refreshListView();
                     }
                 } else if (response.code() == 400) {
 
@@ -194,8 +196,10 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
 
                 if (response.isSuccessful()) {
 
-                    view.hideFooter();
-                    view.hideProgress();
+                    if(fragment!=null && fragment.isAdded()) {
+                        view.hideFooter();
+                        view.hideProgress();
+                    }
                     RealmList<MessageEntity> getMessages = response.body().getDataObject().getMessages();
                     // An empty or null page hides the footer but leaves rows and page unchanged,
                     // so the next stop at the bottom asks for the same page.
@@ -205,7 +209,8 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                             database.save(m);
 
                         // Rebuilds from the whole store and advances page by one.
-                        view.updateListView();
+                        if(fragment!=null && fragment.isAdded())
+                            view.updateListView();
                     }
 
                 } else if (response.code() == 400) {
