@@ -42,6 +42,7 @@ public class NewsListFragment extends ListFragment implements NewsContract.View2
     private RealmManager database;
     private NewsContract.Presenter presenter;
     private MarkReadCallbacks.MarkReadListener readMarker;
+    private Realm sessionRealm;
     private final int pageSize = 10;
 
     public TicketPageRequest buildRequest(int page) {
@@ -137,8 +138,11 @@ public class NewsListFragment extends ListFragment implements NewsContract.View2
         adapter = new AlertListAdapter(getContext(), news);
         setListAdapter(adapter);
         readMarker = new MarkReadPresenter(getContext(), ApiClient.createService(MarkReadApi.class), database);
+        if (sessionRealm == null) {
+            sessionRealm = Realm.getDefaultInstance();
+        }
         presenter = new NewsPresenter(getContext(), this, this, ApiClient.createService(NewsService.class), database,
-                new RealmSessionStore(Realm.getDefaultInstance()));
+                new RealmSessionStore(sessionRealm));
 
         emptyText = (TextView) getView().findViewById(R.id.alert_empty_text);
         refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.alert_refresh_layout);
@@ -158,6 +162,15 @@ public class NewsListFragment extends ListFragment implements NewsContract.View2
                 presenter.loadNews(buildRequest(1));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sessionRealm != null) {
+            sessionRealm.close();
+            sessionRealm = null;
+        }
+        super.onDestroy();
     }
 
     @Override
