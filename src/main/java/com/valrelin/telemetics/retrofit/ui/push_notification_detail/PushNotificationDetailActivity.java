@@ -50,6 +50,7 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
     private SessionStore sessionStore;
     private MarkReadApi alertService;
     private MarkReadCallbacks.MarkReadListener alertPresenter;
+    private Realm realm;
 
     /**
      * Reads the ticket id and the vehicle matched by the "active" query from the first stored
@@ -153,7 +154,8 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
         ButterKnife.bind(this);
         setupToolbar();
         service = ApiClient.createService(PushNotificationService.class);
-        sessionStore = new RealmSessionStore(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        sessionStore = new RealmSessionStore(realm);
         LoginPresenter errorResolver = new LoginPresenter(dbHelper, sessionStore);
         intent = getIntent();
         msgId = intent.getExtras().getString("msgId");
@@ -207,6 +209,14 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
     @OnClick(R.id.btnRefreshPush)
     public void refreshPush() {
         presenter.fetchPushMessage(createRequest());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
