@@ -76,6 +76,8 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
     AccountStore pictureRepository;
     private Uri cameraImageUri;
+    private Realm profileRealm;
+    private Realm pictureRealm;
 
     /**
      * finishAffinity runs before the base handling, so this activity and every activity below it
@@ -132,7 +134,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
                 }
                 handleImageUri(imageUri);
             }
-        } else if(requestCode == 69) {
+        } else if(requestCode == 69 && resultCode != 96) {
             // result of the crop screen
             if(resultCode == RESULT_OK) {
                 final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
@@ -155,7 +157,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -312,12 +314,14 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The version text shown is this fixed literal, not a value read from the package.
         binding.textBuildVersion.setText("1.5.39.1");
 
-        profileStore = new RealmSessionStore(Realm.getDefaultInstance());
+        profileRealm = Realm.getDefaultInstance();
+        profileStore = new RealmSessionStore(profileRealm);
         api = ApiClient.createService(LogoutApi.class);
         // The presenter takes the api and profileStore, so both must be created before it.
         presenter = new LogoutPresenter(this, api, profileStore);
 
-        pictureRepository = new RealmAccountStore(Realm.getDefaultInstance());
+        pictureRealm = Realm.getDefaultInstance();
+        pictureRepository = new RealmAccountStore(pictureRealm);
 
         final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
 
@@ -331,6 +335,13 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The image file is prepared even when no login is stored, because the camera and crop
         // paths rely on it.
         prepareProfileImageFile();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (profileRealm != null && !profileRealm.isClosed()) profileRealm.close();
+        if (pictureRealm != null && !pictureRealm.isClosed()) pictureRealm.close();
     }
 
     @Override
