@@ -39,6 +39,7 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 	ActivityConfirmChangePhoneNumberBinding binding;
 	SessionStore sessionStore;
 	AccountStore vehicleStore;
+	private Realm realm;
 
 	private void setupToolbar()
 	{
@@ -300,12 +301,21 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 		binding.btnSubmit.setOnClickListener(confirmClickListener);
 		bindErrorState(viewModel.otpField, binding.inputLayoutConfirmationCode);
 
-		sessionStore = new RealmSessionStore( Realm.getDefaultInstance() );
-		vehicleStore = new RealmAccountStore( Realm.getDefaultInstance() );
+		realm = Realm.getDefaultInstance();
+		sessionStore = new RealmSessionStore( realm );
+		vehicleStore = new RealmAccountStore( realm );
 
 		presenter = new ConfirmPhoneNumberPresenter(this, this,viewModel,
 			ApiClient.createService(ChangePhoneNumberApi.class),
-			new LoginPresenter(dbHelper, new RealmSessionStore( Realm.getDefaultInstance()) ),
+			new LoginPresenter(dbHelper, new RealmSessionStore( realm ) ),
 			ApiClient.createService(AuthApi.class), sessionStore );
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (realm != null)
+			realm.close();
 	}
 }
