@@ -31,6 +31,7 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 	OtpContract.Presenter presenter;
 	NewPhoneNumberModel viewModel;
 	ActivityRequestChangePhoneNumberBinding binding;
+	private Realm sessionRealm;
 
 	private void setupToolbar()
 	{
@@ -186,11 +187,21 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 		binding.btnSubmit.setOnClickListener(requestClickListener);
 		this.bindErrors();
 
+		sessionRealm = Realm.getDefaultInstance();
 		presenter = new OtpPresenter(this, this, viewModel,
 				ApiClient.createService(ChangePhoneNumberApi.class),
-				new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()) ) );
+				new LoginPresenter(dbHelper, new RealmSessionStore(sessionRealm) ) );
 
 		// Message shown by the progress dialog while the request is saving.
 		progressDialog.setMessage( getResources().getString(R.string.msg_saving) );
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (sessionRealm != null && !sessionRealm.isClosed()) {
+			sessionRealm.close();
+		}
 	}
 }
