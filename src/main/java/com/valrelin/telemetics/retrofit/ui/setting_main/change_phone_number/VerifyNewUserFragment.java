@@ -34,6 +34,7 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 {
 	private SessionStore sessionStore;
 	private RealmDao database;
+	private Realm realm;
 	private AuthApi apiService;
 	private NewUserModel viewModel;
 	private FragmentVerifyNewUserBinding binding;
@@ -157,7 +158,8 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 	{
 		super.onCreate(savedInstanceState);
 
-		sessionStore = new RealmSessionStore( Realm.getDefaultInstance() );
+		realm = Realm.getDefaultInstance();
+		sessionStore = new RealmSessionStore( realm );
 		apiService = ApiClient.createService(AuthApi.class);
 		database = RealmManager.getInstance();
 
@@ -207,9 +209,12 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 	{
 		super.onDestroy();
 
-		// Closes the RealmDao obtained in onCreate.
+		// Closes the RealmDao and the Realm obtained in onCreate.
 		if ( database != null )
 			database.close();
+
+		if ( realm != null )
+			realm.close();
 	}
 
 	@Override
