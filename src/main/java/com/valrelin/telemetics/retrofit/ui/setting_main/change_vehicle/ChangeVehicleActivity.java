@@ -135,6 +135,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
      * Kept within 1..4 by proceed, onUserNotFound and showSuccess; showPage relies on this range.
      */
     private int currentStep = 1;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,11 +154,20 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         applyFieldErrors();
         service = ApiClient.createService(ChangeVehicleApi.class);
 
-        LoginPresenter loginPresenter = new LoginPresenter(this.dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
+        realm = Realm.getDefaultInstance();
+        LoginPresenter loginPresenter = new LoginPresenter(this.dbHelper, new RealmSessionStore(realm));
 
         // Needs form, service and loginPresenter already built, so it stays last among them.
         presenter = new ChangeVehiclePresenterImpl(this, this, form, service, loginPresenter, this.dbHelper);
         ActivityUtils.setupUI(ChangeVehicleActivity.this, findViewById(android.R.id.content));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     /**
