@@ -34,6 +34,7 @@ public class ChangePasswordActivity extends RetrofitActivity
   AuthApi apiService;
   ChangePasswordViewModel model;
   SessionStore dataStore;
+  private Realm realm;
 
   @Override public void showTimeoutError() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
@@ -91,7 +92,8 @@ public class ChangePasswordActivity extends RetrofitActivity
     setupToolbar();
 
     apiService = ApiClient.createService(AuthApi.class);
-    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
+    realm = Realm.getDefaultInstance();
+    dataStore = new RealmSessionStore(realm);
     model = new ChangePasswordViewModel(this, dataStore.getSession().getPassword());
     presenter = new ChangePasswordPresenter(this, this, model, apiService,
         new LoginPresenter(dbHelper, dataStore));
@@ -132,5 +134,12 @@ public class ChangePasswordActivity extends RetrofitActivity
 
   public void submit() {
     presenter.changePassword(dbHelper.findFirst(LoginEntity.class).getTicketId());
+  }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (realm != null && !realm.isClosed()) {
+      realm.close();
+    }
   }
 }
