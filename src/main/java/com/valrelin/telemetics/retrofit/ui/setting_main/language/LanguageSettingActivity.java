@@ -40,6 +40,7 @@ public class LanguageSettingActivity extends RetrofitActivity
   String currentLanguage;
   com.valrelin.telemetics.retrofit.session.SessionStore languageStore;
   SessionStore dataStore;
+  private Realm realm;
 
   private void setupToolbar() {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -157,10 +158,18 @@ public class LanguageSettingActivity extends RetrofitActivity
     dbHelper = RealmManager.getInstance();
     languageStore = new DatabaseSessionStore(dbHelper);
     languageApi = ApiClient.createService(LanguageApi.class);
-    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
+    realm = Realm.getDefaultInstance();
+    dataStore = new RealmSessionStore(realm);
 
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     onUserNotFound();
     presenter = new LanguagePresenter(this, languageApi, getBaseContext(), dbHelper, languageStore, loginPresenter);
+  }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (realm != null && !realm.isClosed()) {
+      realm.close();
+    }
   }
 }
