@@ -38,6 +38,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
     MaintenanceContract.MaintenancePresenter presenter;
     OdometerService odometerService;
     LoginPresenter errorHandler;
+    private Realm realm;
     /**
      * Holds the last reading shown. It stays 0 until showOdometer runs, so both child screens
      * receive 0 when nothing has loaded.
@@ -157,10 +158,18 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
         setupToolbar();
 
         odometerService = ApiClient.createService(OdometerService.class);
-        errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
+        realm = Realm.getDefaultInstance();
+        errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(realm));
 
         presenter = new MaintenancePresenterImpl(this, this, odometerService, dbHelper, errorHandler);
         // The reading is requested as soon as the screen is created.
         presenter.loadOdometer();
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if(realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
