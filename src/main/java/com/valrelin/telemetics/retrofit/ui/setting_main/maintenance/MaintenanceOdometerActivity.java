@@ -32,14 +32,16 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
      */
     private boolean saved = false;
     private int odometer = 0;
+    private Realm realm;
 
     /**
-     * Called from onResume, so this runs every time the screen returns to the front. Each run
-     * rebuilds the presenter and re-reads the intent.
+     * Called from onResume, but only the first time the screen comes to the front. It builds the
+     * presenter and reads the intent.
      */
     private void initialize() {
         OdometerService odometerService = ApiClient.createService(OdometerService.class);
-        LoginPresenter errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()));
+        realm = Realm.getDefaultInstance();
+        LoginPresenter errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(realm));
 
         presenter = new OdometerPresenterImpl(this, this, odometerService, viewModel, dbHelper, errorHandler);
 
@@ -161,6 +163,16 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
 
     @Override protected void onResume() {
         super.onResume();
-        initialize();
+        if(presenter == null) {
+            initialize();
+        }
+    }
+
+    @Override protected void onDestroy() {
+        if(realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
     }
 }

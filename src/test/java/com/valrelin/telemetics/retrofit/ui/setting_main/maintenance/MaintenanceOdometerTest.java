@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -60,10 +61,14 @@ public class MaintenanceOdometerTest {
 
         main.findViewById(R.id.ll_current_odometer).performClick();
         Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
-        final MaintenanceOdometerActivity editor = Robolectric.buildActivity(MaintenanceOdometerActivity.class, started).setup().get();
+        ActivityController<MaintenanceOdometerActivity> controller = Robolectric.buildActivity(MaintenanceOdometerActivity.class, started).setup();
+        final MaintenanceOdometerActivity editor = controller.get();
         TextInputLayout input = editor.findViewById(R.id.til_current_odometer);
         assertEquals("12345", input.getEditText().getText().toString());
         input.getEditText().setText("13000");
+        // leaving the app and coming back keeps what was typed
+        controller.pause().resume();
+        assertEquals("13000", input.getEditText().getText().toString());
         editor.findViewById(R.id.btnUpdate).performClick();
         idleUntil(editor::isFinishing);
 
