@@ -80,8 +80,11 @@ public class DealerListPresenter implements DealerListContract.Presenter {
                             List<DealerInfo> dealers = response.body().getDataObjects();
                             // The current dealer id comes from the loginEntity read when the
                             // request started; it is not reloaded.
-                            int agencyId = loginEntity.getDealerInfo().getAgencyId();
-                            List<DealerInfo> filteredDealers = removeDealer(agencyId, dealers);
+                            List<DealerInfo> filteredDealers = dealers;
+                            if (loginEntity.getDealerInfo() != null) {
+                                int agencyId = loginEntity.getDealerInfo().getAgencyId();
+                                filteredDealers = removeDealer(agencyId, dealers);
+                            }
                             view.showDealers(filteredDealers);
                         } else {
                             // A 400 goes to the shared error handler. A retry reruns load, which
