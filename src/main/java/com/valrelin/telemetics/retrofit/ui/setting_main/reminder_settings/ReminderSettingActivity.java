@@ -72,6 +72,7 @@ public class ReminderSettingActivity extends RetrofitActivity
   private NotificationPresenter maintenancePresenter;
   private SessionStore dataStore;
   private AlertDialog dialog;
+  private Realm realm;
 
   @BindView(R.id.btnReminderSwitch) SwitchCompat btnReminderSwitch;
 
@@ -139,7 +140,8 @@ public class ReminderSettingActivity extends RetrofitActivity
     initErrorViews();
     settingsService = ApiClient.createService(NotificationApi.class);
     dateService = ApiClient.createService(ReminderService.class);
-    dataStore = new RealmSessionStore(Realm.getDefaultInstance());
+    realm = Realm.getDefaultInstance();
+    dataStore = new RealmSessionStore(realm);
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     maintenancePresenter =
         new NotificationPresenter(this, ReminderSettingActivity.this, settingsModel,
@@ -171,6 +173,13 @@ public class ReminderSettingActivity extends RetrofitActivity
   @Override protected void onResume() {
     super.onResume();
     loadSettings();
+  }
+
+  @Override protected void onDestroy() {
+    if (realm != null) {
+      realm.close();
+    }
+    super.onDestroy();
   }
 
   /**
@@ -351,6 +360,7 @@ public class ReminderSettingActivity extends RetrofitActivity
   @Override public void showReminder(MaintenanceAlertEntity entity) {
     hasLoadedSettings = true;
     settingsModel.setEnabled(entity.isAlertEnabled());
+    btnReminderSwitch.setOnCheckedChangeListener(null);
     btnReminderSwitch.setChecked(entity.isAlertEnabled());
     if (entity.getStartDate() == null) {
       settingsModel.setDate("");
@@ -452,7 +462,7 @@ public class ReminderSettingActivity extends RetrofitActivity
           @Override public void onClick(DialogInterface dialog, int which) {
             // Reset the switch state
             settingsModel.setEnabled(!settingsModel.isEnabled());
-            btnReminderSwitch.setChecked(settingsModel.isEnabled());
+            setSwitchCheckedSilently(settingsModel.isEnabled());
           }
         })
         .create()
@@ -467,11 +477,24 @@ public class ReminderSettingActivity extends RetrofitActivity
           @Override public void onClick(DialogInterface dialog, int which) {
             // Reset the switch state
             settingsModel.setEnabled(!settingsModel.isEnabled());
-            btnReminderSwitch.setChecked(settingsModel.isEnabled());
+            setSwitchCheckedSilently(settingsModel.isEnabled());
           }
         })
         .create()
         .show();
+  }
+
+  private void setSwitchCheckedSilently(boolean checked) {
+    btnReminderSwitch.setOnCheckedChangeListener(null);
+    btnReminderSwitch.setChecked(checked);
+    btnReminderSwitch.setOnCheckedChangeListener(
+        new CompoundButton.OnCheckedChangeListener() {
+          @Override
+          public void onCheckedChanged(CompoundButton compoundButton, boolean enabled) {
+            onReminderSwitchChanged(compoundButton, enabled);
+          }
+        }
+    );
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.valrelin.telemetics.retrofit.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -23,6 +26,7 @@ import static com.valrelin.telemetics.retrofit.TestSession.idleUntil;
 import static com.valrelin.telemetics.retrofit.TestSession.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSettingActivityTest {
@@ -124,5 +128,15 @@ public class ReminderSettingActivityTest {
         activity.btnReminderSwitch.setChecked(false);
         idleUntil(() -> !onServer().isAlertEnabled());
         assertFalse(RealmManager.getInstance().findFirst(MaintenanceAlertEntity.class).isAlertEnabled());
+
+        // a refused change is put back once the user has read why, and not sent again
+        server.fail("create-maintenance-notification", 500);
+        activity.btnReminderSwitch.setChecked(true);
+        idleUntil(() -> alertMessage() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(500);
+        idleUntil(() -> true);
+        assertFalse(activity.btnReminderSwitch.isChecked());
+        assertNull(alertMessage());
     }
 }
