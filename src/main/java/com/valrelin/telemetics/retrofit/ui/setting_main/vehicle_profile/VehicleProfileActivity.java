@@ -43,6 +43,8 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
 
     VehicleProfileContract.Presenter presenter;
 
+    private Realm realm;
+
     ActivityVehicleProfileBinding binding;
     VehicleProfileViewModel model;
 
@@ -298,14 +300,23 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
         binding.btnSave.setOnClickListener(editModeListener);
         binding.btnCancel.setOnClickListener(saveListener);
 
+        realm = Realm.getDefaultInstance();
         presenter = new VehicleProfilePresenterImpl(this,
                 this,
                 model,
                 ApiClient.createService(VehicleProfileApi.class),
                 dbHelper,
-                new LoginPresenter(dbHelper, new RealmSessionStore(Realm.getDefaultInstance()))
+                new LoginPresenter(dbHelper, new RealmSessionStore(realm))
         );
 
         presenter.populateForm();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
