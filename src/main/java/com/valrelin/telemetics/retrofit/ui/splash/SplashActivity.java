@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     private RealmManager database;
     private SessionStore userRepository;
     private com.valrelin.telemetics.retrofit.core.session.SessionStore clientIdRepository;
+    private Realm clientIdRealm;
     private String notificationSubject, notificationMsgId;
     private int shortDelayMs = 1000, longDelayMs = 30000;
 
@@ -166,7 +167,8 @@ public class SplashActivity extends AppCompatActivity {
         };
         database = RealmManager.getInstance();
         userRepository = new DatabaseSessionStore(database);
-        clientIdRepository = new RealmSessionStore(Realm.getDefaultInstance());
+        clientIdRealm = Realm.getDefaultInstance();
+        clientIdRepository = new RealmSessionStore(clientIdRealm);
         readNotificationExtras();
     }
 
@@ -182,6 +184,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if(clientIdRealm != null) {
+            clientIdRealm.close();
         }
     }
 
