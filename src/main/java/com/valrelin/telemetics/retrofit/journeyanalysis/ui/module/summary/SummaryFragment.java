@@ -37,6 +37,7 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
     boolean initialized = false;
     private Refreshable host;
     private JourneyCriteria criteria;
+    private Realm realm;
 
     public static SummaryFragment newInstance(JourneyCriteria criteria) {
         SummaryFragment fragment = new SummaryFragment();
@@ -106,7 +107,8 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
         // presenter.
         binding = new TripLabels();
 
-        LoginPresenter retryHandler = new LoginPresenter(this.database, new RealmSessionStore(Realm.getDefaultInstance()));
+        realm = Realm.getDefaultInstance();
+        LoginPresenter retryHandler = new LoginPresenter(this.database, new RealmSessionStore(realm));
         JourneyAnalysisApi api = ApiClient.createService(JourneyAnalysisApi.class);
         presenter = new SummaryPresenter(getContext(), this, this.database, binding, api, retryHandler);
         // setUserVisibleHint can run before onCreate. This flag tells it that criteria and
@@ -150,5 +152,14 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
                 presenter.loadSummaries(startDate, endDate, criteria.getVehicle().getAmId());
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
     }
 }
