@@ -64,8 +64,19 @@ public class GETUIBroadcastReceiverTest {
     }
 
     @Test
+    public void aRepeatedMessageIdOpensTheNewestMessage() {
+        push("{\"aps\":{\"alert\":{\"title\":\"Old\",\"body\":\"b\"}},\"msgId\":\"17\"}");
+        NotificationManager manager = push("{\"aps\":{\"alert\":{\"title\":\"New\",\"body\":\"b\"}},\"msgId\":\"17\"}");
+
+        Intent open = shadowOf(shadowOf(manager).getNotification(17).contentIntent).getSavedIntent();
+        assertEquals("New", open.getStringExtra("Subject"));
+    }
+
+    @Test
     public void malformedPayloadIsIgnored() {
         NotificationManager manager = push("aps: not json");
+        // JSON without an alert section
+        push("{\"msgId\":\"18\"}");
 
         assertEquals(0, shadowOf(manager).size());
     }
