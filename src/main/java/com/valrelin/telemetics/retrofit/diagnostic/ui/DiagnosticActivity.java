@@ -33,7 +33,7 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
      * Installs the toolbar as the action bar and sets its display flags. The flags are skipped
      * when getSupportActionBar returns null.
      */
-    void onUserNotFound() {
+    void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -79,7 +79,7 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
         super.onCreate(bundle);
         setContentView(R.layout.activity_diagnostic);
         // Must follow setContentView, because the toolbar is looked up in that layout.
-        onUserNotFound();
+        setupToolbar();
         this.listView = (ListView) findViewById(R.id.listView);
         this.service = ApiClient.createService(DiagnosticService.class);
         this.realm = Realm.getDefaultInstance();

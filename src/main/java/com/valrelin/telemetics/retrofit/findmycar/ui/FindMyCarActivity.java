@@ -199,7 +199,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     /**
      * Installs the toolbar as the action bar.
      */
-    void onUserNotFound() {
+    void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -522,7 +522,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
 
         binding.setViewModel(infoPanel);
 
-        onUserNotFound();
+        setupToolbar();
 
         mapView = (MapView) findViewById(R.id.mapView);
         assert mapView != null;

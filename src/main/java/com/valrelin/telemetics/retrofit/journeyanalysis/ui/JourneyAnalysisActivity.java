@@ -64,7 +64,7 @@ public class JourneyAnalysisActivity extends RetrofitActivity implements
      * Installs the layout's toolbar as the support action bar. The content view must already be
      * set, because the toolbar is looked up there.
      */
-    void onUserNotFound() {
+    void setupToolbar() {
         final Toolbar actionbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Set it as the action bar using the support library function
@@ -229,7 +229,7 @@ public class JourneyAnalysisActivity extends RetrofitActivity implements
         // inflated layout.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_analysis);
 
-        onUserNotFound();
+        setupToolbar();
         setupListeners();
 
         // presenter is created in setupListeners, so these calls must stay after it.

@@ -33,7 +33,7 @@ public class JourneyAnalysisVehicleSelectionActivity extends RetrofitActivity im
         this.presenter = new VehicleListPresenter(this, dbHelper);
     }
 
-    void onUserNotFound() {
+    void setupToolbar() {
         final Toolbar actionbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Set it as the action bar using the support library function
@@ -107,7 +107,7 @@ public class JourneyAnalysisVehicleSelectionActivity extends RetrofitActivity im
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_analysis_vehicle_selection);
 
-        onUserNotFound();
+        setupToolbar();
         initPresenter();
 
         // Read before loadVehicles, so that showVehicles can mark the earlier choice.

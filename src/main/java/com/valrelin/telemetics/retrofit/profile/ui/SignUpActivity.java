@@ -180,7 +180,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   // -----------------------------------------------------------------------------------------------
 
   private void showFirstStepButtons() {
-    // Cancel and submit are never visible together. Both call onUserNotFound, so whichever is
+    // Cancel and submit are never visible together. Both call submitCurrentStep, so whichever is
     // shown submits the current step.
     binding.btnCancel.setVisibility(View.VISIBLE);
     binding.btnSubmit.setVisibility(View.GONE);
@@ -318,13 +318,13 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
     binding.btnCancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        onUserNotFound();
+        submitCurrentStep();
       }
     });
     binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        onUserNotFound();
+        submitCurrentStep();
       }
     });
 
@@ -367,7 +367,7 @@ public class SignUpActivity extends RetrofitActivity implements ActivityContract
   // -----------------------------------------------------------------------------------------------
 
   /** Submits the current step to the presenter. */
-  public void onUserNotFound() {
+  public void submitCurrentStep() {
     // Steps other than 1 and 2 submit nothing.
     switch (currentStep)
     {

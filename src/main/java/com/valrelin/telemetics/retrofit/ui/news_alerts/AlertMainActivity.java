@@ -88,7 +88,7 @@ public class AlertMainActivity extends RetrofitActivity {
     /**
      * Setup toolbar
      */
-    void onUserNotFound(){
+    void setupToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar ab = getSupportActionBar();
@@ -124,7 +124,7 @@ public class AlertMainActivity extends RetrofitActivity {
         }
 
 
-        onUserNotFound();
+        setupToolbar();
 
         // Binding must follow setContentView, and setupTabs uses the bound pager and tabs, so this
         // order is fixed.

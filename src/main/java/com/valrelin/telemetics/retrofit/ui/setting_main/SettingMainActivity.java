@@ -164,7 +164,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
      * Builds the logout request from the stored login's ticket id and a vehicle's am id. A stored
      * login is required, because a null entity throws on the first getter.
      */
-    public TicketVehicleRequest onUserNotFound() {
+    public TicketVehicleRequest buildLogoutRequest() {
         final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
         final TicketVehicleRequest request = new TicketVehicleRequest();
         request.setTicketId(loginEntity.getTicketId());
@@ -231,7 +231,7 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
                         Log.d("Retrofit", "Logout is called");
                         // The request is built when the user confirms, from whatever login is
                         // stored at that moment.
-                        presenter.logout(onUserNotFound());
+                        presenter.logout(buildLogoutRequest());
                     }
                 })
                 .show();

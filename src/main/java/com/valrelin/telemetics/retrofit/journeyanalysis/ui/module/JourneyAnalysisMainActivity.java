@@ -153,7 +153,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
         });
     }
 
-    void onUserNotFound() {
+    void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
@@ -175,7 +175,7 @@ public class JourneyAnalysisMainActivity extends RetrofitActivity implements Ref
         // the header and tabs use them.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_analysis_main);
         readCriteria();
-        onUserNotFound();
+        setupToolbar();
         bindHeader();
     }
 }

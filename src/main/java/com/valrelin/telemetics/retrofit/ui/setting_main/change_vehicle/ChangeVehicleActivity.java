@@ -132,7 +132,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     private ChangeVehicleContract.ChangeVehiclePresenter presenter;
     private ChangeVehicleApi service;
     /**
-     * Kept within 1..4 by proceed, onUserNotFound and showSuccess; showPage relies on this range.
+     * Kept within 1..4 by proceed, previousStep and showSuccess; showPage relies on this range.
      */
     private int currentStep = 1;
     private Realm realm;
@@ -218,7 +218,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     @OnClick(R.id.btnBack)
     public void onClickBack() {
         Log.e(ChangeVehicleActivity.class.getSimpleName(), "Next button is pressed");
-        onUserNotFound();
+        previousStep();
     }
 
     @OnClick(R.id.btnFinish)
@@ -305,7 +305,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
 
     @Override
     public void onBackPressed() {
-        onUserNotFound();
+        previousStep();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
     /**
      * Goes back one step; finishes on the first step and asks for confirmation on the last one
      */
-    public void onUserNotFound() {
+    public void previousStep() {
         // From step 2 or 3 this moves back one page. Step 1 closes the activity and step 4 asks
         // for confirmation. Going from 3 to 2 keeps the middle-step buttons already shown.
         if (currentStep > 1 && currentStep < 4) {

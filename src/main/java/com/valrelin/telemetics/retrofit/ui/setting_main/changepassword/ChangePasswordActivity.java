@@ -81,14 +81,14 @@ public class ChangePasswordActivity extends RetrofitActivity
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
     ButterKnife.bind(this);
-    onUserNotFound();
+    initialize();
 
     ActivityUtils.setupRootView(this, findViewById(android.R.id.content));
 
     progressDialog.setMessage(getResources().getString(R.string.msg_saving));
   }
 
-  void onUserNotFound() {
+  void initialize() {
     setupToolbar();
 
     apiService = ApiClient.createService(AuthApi.class);

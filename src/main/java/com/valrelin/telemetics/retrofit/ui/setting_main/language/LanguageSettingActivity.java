@@ -59,7 +59,7 @@ public class LanguageSettingActivity extends RetrofitActivity
     actionBar.setDisplayShowTitleEnabled(false);
   }
 
-  public void onUserNotFound() {
+  public void showCurrentLanguage() {
     LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
 
     assert loginEntity != null;
@@ -162,7 +162,7 @@ public class LanguageSettingActivity extends RetrofitActivity
     dataStore = new RealmSessionStore(realm);
 
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
-    onUserNotFound();
+    showCurrentLanguage();
     presenter = new LanguagePresenter(this, languageApi, getBaseContext(), dbHelper, languageStore, loginPresenter);
   }
 

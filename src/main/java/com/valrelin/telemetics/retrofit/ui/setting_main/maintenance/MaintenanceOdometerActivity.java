@@ -59,7 +59,7 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
             }
             Log.e("CurrentOdometer", String.valueOf(currentOdometer));
         } else {
-            onUserNotFound();
+            loadOdometer();
         }
 
         binding.btnUpdate.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
         }
     }
 
-    public void onUserNotFound() {
+    public void loadOdometer() {
         presenter.loadOdometer();
     }
 

@@ -222,7 +222,7 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_journey_analysis_trip_detail_main);
-        onUserNotFound();
+        setupToolbar();
         setupPresenterAndListeners();
         if (tripDetail != null) {
             renderTripDetail();
@@ -258,7 +258,7 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     /**
      * Installs the layout's toolbar as the support action bar and sets its display flags.
      */
-    void onUserNotFound() {
+    void setupToolbar() {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
