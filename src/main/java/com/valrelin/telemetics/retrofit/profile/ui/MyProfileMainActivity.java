@@ -141,7 +141,7 @@ public class MyProfileMainActivity extends RetrofitActivity
    * in one transaction, reports RESULT_OK to the launching activity, then returns to view mode.
    */
   @Override
-  public void onUserNotFound() {
+  public void saveProfile() {
     LoginEntity user = dbHelper.findFirst(LoginEntity.class);
 
     assert user != null;

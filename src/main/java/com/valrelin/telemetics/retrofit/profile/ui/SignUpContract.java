@@ -19,7 +19,7 @@ public interface SignUpContract {
 
     /** Called once the profile update succeeded. */
 
-    void onUserNotFound();
+    void saveProfile();
 
 
 

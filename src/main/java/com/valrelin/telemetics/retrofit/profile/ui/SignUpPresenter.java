@@ -89,7 +89,7 @@ public class SignUpPresenter {
                     if (response.isSuccessful())
                     {
                         view.hideProgress();
-                        view.onUserNotFound();
+                        view.saveProfile();
                     }
                     else if (response.code() == 400){
                         // Bad request: let the error handler parse the error body

@@ -19,7 +19,7 @@ public interface PushNotificationContract {
 
         void showEmptyState();
 
-        void onUserNotFound();
+        void showMessageUnavailable();
 
         void onRetry();
 

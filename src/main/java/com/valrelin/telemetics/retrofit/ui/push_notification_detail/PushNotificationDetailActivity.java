@@ -90,7 +90,7 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
      * Shows the refresh button and hint so the user can retry through refreshPush.
      */
     @Override
-    public void onUserNotFound() {
+    public void showMessageUnavailable() {
         btnRefreshPush.setVisibility(View.VISIBLE);
         pushNotificationText.setVisibility(View.VISIBLE);
         subjectTextView.setText(getString(R.string.msg_news_alerts_not_available));

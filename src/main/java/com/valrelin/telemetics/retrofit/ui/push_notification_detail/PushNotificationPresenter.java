@@ -45,7 +45,7 @@ public class PushNotificationPresenter {
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.onUserNotFound();
+                view.showMessageUnavailable();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class PushNotificationPresenter {
             @Override
             public void handleResponse(ResponseBody apiError) {
                 view.hideProgress();
-                view.onUserNotFound();
+                view.showMessageUnavailable();
             }
 
         };
@@ -120,9 +120,9 @@ public class PushNotificationPresenter {
 
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
-                // A network failure is shown the same way as an unknown user.
+                // A network failure is shown the same way as an unavailable message.
                 view.hideProgress();
-                view.onUserNotFound();
+                view.showMessageUnavailable();
             }
 
         });

@@ -15,7 +15,7 @@ public interface ChangePhoneContract {
 
     interface View2 extends UiCallback {
 
-        void onUserNotFound();
+        void confirmChangePhone();
 
         void showPhoneChanged();
     }

@@ -99,7 +99,7 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 	 * reversing these steps would make the lookup miss.
 	 */
 	@Override
-	public void onUserNotFound()
+	public void onNewNumberLoginFailed()
 	{
 		SessionRecord session;
 		session = sessionStore.getSession();
@@ -246,7 +246,7 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 
 	/**
 	 * The positive button's listener is attached in onShow, replacing the default one, so pressing
-	 * it does not dismiss the dialog but forwards to the fragment's onUserNotFound.
+	 * it does not dismiss the dialog but forwards to the fragment's confirmChangePhone.
 	 */
 	private void showVerifyDialog()
 	{
@@ -269,7 +269,7 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 						// ChangePhoneContract.View2.
 						Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment);
 						if (f != null && f instanceof ChangePhoneContract.View2)
-							((ChangePhoneContract.View2) f).onUserNotFound();
+							((ChangePhoneContract.View2) f).confirmChangePhone();
 					}
 				});
 			}

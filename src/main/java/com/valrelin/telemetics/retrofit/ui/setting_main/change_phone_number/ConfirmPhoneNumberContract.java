@@ -15,7 +15,7 @@ public interface ConfirmPhoneNumberContract {
 
     interface View2 extends UiCallback {
 
-        void onUserNotFound();
+        void onNewNumberLoginFailed();
 
         void showLoggedIn(LoginEntity response);
 

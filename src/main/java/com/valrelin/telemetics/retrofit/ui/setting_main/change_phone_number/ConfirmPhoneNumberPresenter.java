@@ -143,7 +143,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
                                 @Override
                                 public void onFailure(Call<LoginEntity> call, Throwable t) {
                                     view.hideProgress();
-                                    view.onUserNotFound();
+                                    view.onNewNumberLoginFailed();
                                 }
 
                                 @Override
@@ -152,7 +152,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
                                     if (response.isSuccessful()) {
                                         view.showLoggedIn(response.body());
                                     } else {
-                                        view.onUserNotFound();
+                                        view.onNewNumberLoginFailed();
                                     }
                                 }
                             });

@@ -15,7 +15,7 @@ public interface OtpContract {
 
     interface View2 extends UiCallback {
 
-        void onUserNotFound();
+        void openConfirmation();
 
         void setPhoneNumber(String phone);
 

@@ -115,7 +115,7 @@ public class OtpPresenter implements OtpContract.Presenter {
                         // Success needs no further call, so the progress ends here.
                         if (response.isSuccessful()) {
                             view.hideProgress();
-                            view.onUserNotFound();
+                            view.openConfirmation();
                         } else if (response.code() == 400) {
                             // the error handler parses the body and answers through the callback
                             errorHandler.setView(createErrorCallback(otp, vehicleId));

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 /**
  * First step of a phone number change: validates the new number, asks for confirmation, submits
- * it, and opens ConfirmChangePhoneNumberActivity when the presenter reports onUserNotFound.
+ * it, and opens ConfirmChangePhoneNumberActivity when the presenter reports openConfirmation.
  */
 public class RequestChangePhoneNumberActivity extends RetrofitActivity implements OtpContract.View2
 {
@@ -106,7 +106,7 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 	  ###################################################################### */
 
 	@Override
-	public void onUserNotFound()
+	public void openConfirmation()
 	{
 		// ConfirmChangePhoneNumberActivity reads the number from the phoneNumber extra; 50002
 		// identifies its result below.

@@ -13,7 +13,7 @@ import com.valrelin.telemetics.retrofit.databinding.ActivityVerifyNewUserBinding
 
 /**
  * Asks for the password after a phone change; the retry button and the presenter both go through
- * onUserNotFound.
+ * confirmChangePhone.
  */
 public class VerifyNewUserActivity extends RetrofitActivity implements ChangePhoneContract.View2
 {
@@ -25,12 +25,12 @@ public class VerifyNewUserActivity extends RetrofitActivity implements ChangePho
 		@Override
 		public void onClick(View view)
 		{
-			onUserNotFound();
+			confirmChangePhone();
 		}
 	};
 
 	@Override
-	public void onUserNotFound()
+	public void confirmChangePhone()
 	{
 		// Guarded because the click listener is attached before the presenter is created in
 		// onCreate.

@@ -46,7 +46,7 @@ public class VerifyNewUserFragment extends Fragment implements ChangePhoneContra
 										MM CALLBACKS
 	   ###################################################################### */
 	@Override
-	public void onUserNotFound()
+	public void confirmChangePhone()
 	{
 		presenter.submitChangePhone();
 	}

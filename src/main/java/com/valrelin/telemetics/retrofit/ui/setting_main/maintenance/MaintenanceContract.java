@@ -13,7 +13,7 @@ public interface MaintenanceContract {
     }
 
     interface MaintenanceView extends UiCallback {
-        void onUserNotFound();
+        void showNoOdometer();
         void showOdometer(int contents);
         void showEmptyState();
     }

@@ -65,7 +65,7 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
      * Called when the server returns no data object or a reading of 0 or less. The label then
      * shows the no-initial-value text in the no-data colour.
      */
-    @Override public void onUserNotFound() {
+    @Override public void showNoOdometer() {
         String msg = getString(R.string.setting_maintenance_main_msg_no_odometer_initial_value);
 
         txt_maintenance_current_odometer.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
                                 if(response.body().getDataObject() != null && response.body().getDataObject().getOdometerReading() > 0) {
                                     view.showOdometer(response.body().getDataObject().getOdometerReading());
                                 } else {
-                                    view.onUserNotFound();
+                                    view.showNoOdometer();
                                 }
                             } else if(response.code() == 400) {
                                 // For HTTP 400, errorHandler reports back through the listener

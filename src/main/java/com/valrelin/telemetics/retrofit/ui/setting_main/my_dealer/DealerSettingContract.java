@@ -8,7 +8,7 @@ public interface DealerSettingContract {
      * View of the dealer notification switches, as NotificationSettingsPresenter drives it.
      */
     interface DealerSettingView {
-        void onUserNotFound();
+        void showTimeout();
         void showServerError();
         void showServerMessage();
         void showTimeoutMessage();

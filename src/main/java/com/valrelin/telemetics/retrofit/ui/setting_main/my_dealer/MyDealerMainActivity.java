@@ -93,7 +93,7 @@ public class MyDealerMainActivity extends RetrofitActivity
     }
 
     @Override
-    public void onUserNotFound() {
+    public void showTimeout() {
         showTimeoutMessage();
     }
 

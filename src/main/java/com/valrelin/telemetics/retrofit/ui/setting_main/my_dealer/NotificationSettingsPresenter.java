@@ -50,7 +50,7 @@ public class NotificationSettingsPresenter {
             @Override
             public void showProgress() {
                 view.hideProgress();
-                view.onUserNotFound();
+                view.showTimeout();
             }
 
             @Override
@@ -147,7 +147,7 @@ public class NotificationSettingsPresenter {
                     @Override
                     public void onFailure(Call<SettingsResponseEntity> call, Throwable t) {
                         view.hideProgress();
-                        view.onUserNotFound();
+                        view.showTimeout();
                     }
 
                     @Override

@@ -112,7 +112,7 @@ public class ReminderSettingActivity extends RetrofitActivity
   private boolean hasLoadedSettings = false;
   /**
    * Passed to every switch-driven update. It is set by swithToEditView and cleared only by
-   * onUserNotFound.
+   * switchToDisplayView.
    */
   private boolean editMode = false;
 
@@ -266,7 +266,7 @@ public class ReminderSettingActivity extends RetrofitActivity
   }
 
   /**
-   * Swaps each read-only TextView for its input layout and edit field. onUserNotFound reverses
+   * Swaps each read-only TextView for its input layout and edit field. switchToDisplayView reverses
    * exactly this set, so the two lists must change together. The clear-date button appears only
    * when a date is set.
    */
@@ -540,7 +540,7 @@ public class ReminderSettingActivity extends RetrofitActivity
    * Returns to read-only mode, mirroring swithToEditView view by view, and closes any open date
    * picker.
    */
-  @Override public void onUserNotFound() {
+  @Override public void switchToDisplayView() {
     // Reset states
     editMode=false;
     btnEditReminderSetting.setVisibility(View.VISIBLE);

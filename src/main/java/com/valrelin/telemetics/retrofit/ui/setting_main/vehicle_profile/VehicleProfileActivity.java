@@ -136,7 +136,7 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
      * hides the keyboard.
      */
     @Override
-    public void onUserNotFound() {
+    public void leaveEditMode() {
         model.setEditing(false);
         binding.lblPlateNo.setText(getString(R.string.vehicle_profile_label_plate));
         binding.lblBrand.setText(getString(R.string.vehicle_profile_label_brand));

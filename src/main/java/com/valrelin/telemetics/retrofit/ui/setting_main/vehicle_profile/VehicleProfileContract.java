@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface VehicleProfileContract {
     public interface View extends UiCallback {
-        void onUserNotFound();
+        void leaveEditMode();
         void showEngineTypes(List<String> engineTypes);
         void showEmptyState();
         void showMessage(String msg);

@@ -140,7 +140,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
                 if(response.isSuccessful()) {
                     view.hideProgress();
                     saveToDatabase(viewModel);
-                    view.onUserNotFound();
+                    view.leaveEditMode();
                 } else if (response.code() == 400) {
                     errorHandler.setView(createErrorHandler());
                     errorHandler.handleResponse(response.errorBody());

@@ -22,7 +22,7 @@ public class ReminderSettingsContract {
         void showReminder(MaintenanceAlertEntity maintenanceAlert);
         void showNothingToSave();
         void showEmptyState();
-        void onUserNotFound();
+        void switchToDisplayView();
         /**
          * Read only after validateForm passes, so the payload reflects the accepted form.
          */

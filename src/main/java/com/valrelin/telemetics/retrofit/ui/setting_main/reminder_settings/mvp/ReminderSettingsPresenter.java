@@ -367,7 +367,7 @@ public class ReminderSettingsPresenter  {
                             database.save(alert);
                             view.showReminder(alert);
                         }
-                        view.onUserNotFound();
+                        view.switchToDisplayView();
                     } else if (response.code() == 400) {
                         errorHandler.setView(createListener());
                         errorHandler.handleResponse(response.errorBody());
