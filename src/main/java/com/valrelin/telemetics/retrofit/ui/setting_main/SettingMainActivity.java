@@ -134,14 +134,14 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
                 }
                 handleImageUri(imageUri);
             }
-        } else if(requestCode == 69 && resultCode != 96) {
+        } else if(requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP && resultCode != com.yalantis.ucrop.UCrop.RESULT_ERROR) {
             // result of the crop screen
             if(resultCode == RESULT_OK) {
                 final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
                 handleCropResult(resultUri);
             }
 
-        } else if (resultCode == 96) {
+        } else if (resultCode == com.yalantis.ucrop.UCrop.RESULT_ERROR) {
             // crop failed
             final Throwable cropError = com.yalantis.ucrop.UCrop.getError(data);
             Toast.makeText(SettingMainActivity.this, cropError.toString(),
