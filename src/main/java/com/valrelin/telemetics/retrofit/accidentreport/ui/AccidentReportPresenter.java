@@ -123,20 +123,20 @@ public class AccidentReportPresenter {
     public BasePresenter.View2 createResponseCallback(){
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
 
             @Override
-            public void showError(String s) {
+            public void retryWithTicket(String s) {
                  // Runs submit() again, so the form is revalidated and the request rebuilt from
                  // current session data.
                  submit();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -14,21 +14,21 @@ public abstract class BasePresenter {
         this.view = view;
     }
 
-    void showProgress() {
+    void reloginFailed() {
         if(view != null) {
-            view.showProgress();
+            view.reloginFailed();
         }
     }
 
-    void hideProgress() {
+    void loginRequired() {
         if(view != null) {
-            view.hideProgress();
+            view.loginRequired();
         }
     }
 
-    void showError(String response) {
+    void retryWithTicket(String ticketId) {
         if(view != null) {
-            view.showError(response);
+            view.retryWithTicket(ticketId);
         }
     }
 
@@ -39,11 +39,11 @@ public abstract class BasePresenter {
     }
 
     public interface View2 {
-        void showProgress();
+        void reloginFailed();
 
-        void hideProgress();
+        void loginRequired();
 
-        void showError(String message);
+        void retryWithTicket(String ticketId);
 
         void handleResponse(ResponseBody apiError);
     }

@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter {
             apiService.login(parameter).enqueue(new Callback<LoginEntity>() {
                 @Override
                 public void onFailure(Call<LoginEntity> call, Throwable t) {
-                    showProgress();
+                    reloginFailed();
                 }
 
                 @Override
@@ -88,9 +88,9 @@ public class LoginPresenter extends BasePresenter {
                     if(response.isSuccessful()) {
                         // The new login entity is stored before the view is notified.
                         database.save(response.body());
-                        showError(response.body().getTicketId());
+                        retryWithTicket(response.body().getTicketId());
                     } else {
-                        showProgress();
+                        reloginFailed();
                     }
                 }
             });
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter {
         if(isTicketExpired(error) || isAuthenticationFailure(error)
                 || isVehicleNotFound(error) || isCustomerNotFound(error)) {
             this.session.clear();
-            hideProgress();
+            loginRequired();
         } else {
             forwardResponse(response);
         }

@@ -107,7 +107,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                     LoginPresenter loginPresenter = new LoginPresenter(database, session);
                     loginPresenter.setView(new BasePresenter.View2() {
                         @Override
-                        public void showProgress() {
+                        public void reloginFailed() {
                             // A progress signal from the login flow is shown as a timeout message.
                             view.showTimeoutMessage();
                         }
@@ -118,7 +118,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                         }
 
                         @Override
-                        public void showError(String message) {
+                        public void retryWithTicket(String message) {
                             // The message string becomes the ticket id and the same request is
                             // fetched again. A repeated 400 re-enters this path.
                             request.ticketId = message;
@@ -126,7 +126,7 @@ public class DiagnosticPresenter implements DiagnosticContract.Presenter {
                         }
 
                         @Override
-                        public void hideProgress() {
+                        public void loginRequired() {
                             // When the login flow hides progress, the view shows its empty state.
                             view.showEmptyState();
                         }

@@ -252,7 +252,7 @@ public class FindMyCarPresenter implements FindMyCarContract.Presenter {
         return new BasePresenter.View2() {
 
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showLocationError();
             }
@@ -265,13 +265,13 @@ public class FindMyCarPresenter implements FindMyCarContract.Presenter {
             }
 
             @Override
-            public void showError(String message) {
+            public void retryWithTicket(String message) {
                 // This re-runs the whole fetch, including the network check and the login lookup.
                 start();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -28,7 +28,7 @@ public interface SignUpContract {
 
     /**
      * Called by SignUpPresenter's error callback right after progress is hidden, when the error
-     * handler reports through hideProgress.
+     * handler reports through loginRequired.
      */
     void showEmptyState();
   }

@@ -111,10 +111,9 @@ public class SignUpPresenter {
 
     /** Callback used by the error handler when the update request was rejected. */
     public BasePresenter.View2 createErrorCallback() {
-        // Every method here except showError hides progress and then shows a message chosen by the
-        // method, not by its name.
+        // Every method here except retryWithTicket hides progress and then shows a message.
         return new BasePresenter.View2() {
-            @Override public void showProgress() {
+            @Override public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -122,11 +121,11 @@ public class SignUpPresenter {
                 view.hideProgress();
                 view.showServerErrorMessage();
             }
-            @Override public void showError(String errorMessage) {
+            @Override public void retryWithTicket(String errorMessage) {
                 // Try the request again
                 validateAndRequest();
             }
-            @Override public void hideProgress() {
+            @Override public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -102,7 +102,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // The error body goes to LoginPresenter, and its showError callback delivers a
+                // The error body goes to LoginPresenter, and its retryWithTicket callback delivers a
                 // ticket ID.
                 if (response.code() == 400) {
                     final LoginPresenter presenter = new LoginPresenter(dbHelper, settings);
@@ -113,7 +113,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                         }
 
                         @Override
-                        public void showError(String ticketId) {
+                        public void retryWithTicket(String ticketId) {
                             // The same request object is re-posted with the new ticket. No retry
                             // count is kept, so every further 400 repeats this cycle.
                             request.ticketId = ticketId;
@@ -121,12 +121,12 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                         }
 
                         @Override
-                        public void showProgress() {
+                        public void reloginFailed() {
 
                         }
 
                         @Override
-                        public void hideProgress() {
+                        public void loginRequired() {
 
                         }
                     });
@@ -202,7 +202,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                     }
 
                     @Override
-                    public void showError(String ticketId) {
+                    public void retryWithTicket(String ticketId) {
                         // As in postECall, the request is retried with the new ticket and no
                         // limit.
                         request.ticketId = ticketId;
@@ -210,12 +210,12 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                     }
 
                     @Override
-                    public void showProgress() {
+                    public void reloginFailed() {
 
                     }
 
                     @Override
-                    public void hideProgress() {
+                    public void loginRequired() {
 
                     }
                 });

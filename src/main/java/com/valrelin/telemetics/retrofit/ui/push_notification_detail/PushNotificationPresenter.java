@@ -37,26 +37,26 @@ public class PushNotificationPresenter {
     }
 
     /**
-     * showProgress and handleResponse report the user as not found; hideProgress shows the empty
-     * state; showError retries with the returned ticket id.
+     * reloginFailed and handleResponse report the message as unavailable; loginRequired shows the empty
+     * state; retryWithTicket retries with the returned ticket id.
      */
     public BasePresenter.View2 createErrorHandler() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showMessageUnavailable();
             }
 
             @Override
-            public void showError(String result){
+            public void retryWithTicket(String result){
                 // Retry the last request with the new ticket id
                 request.ticketId=result;
                 fetchPushMessage(request);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -122,11 +122,11 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
 
                     // Renews the ticket and retries the request with it
                     LoginPresenter p = new LoginPresenter(database, cacheStore);
-                    // showError retries with the ticket it receives, and hideProgress sends the
+                    // retryWithTicket retries with the ticket it receives, and loginRequired sends the
                     // user to login. The other two callbacks report a server error.
                     p.setView( new BasePresenter.View2() {
                         @Override
-                        public void showProgress() {
+                        public void reloginFailed() {
 
                             if(fragment!=null && fragment.isAdded()) {
                                 view.refreshListView();
@@ -144,7 +144,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                         }
 
                         @Override
-                        public void showError(String ticketId) {
+                        public void retryWithTicket(String ticketId) {
                             // The same paging object is updated in place, so the retry keeps its
                             // page and categories.
                             paging.ticketId = ticketId;
@@ -152,7 +152,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                         }
 
                         @Override
-                        public void hideProgress() {
+                        public void loginRequired() {
                             if(fragment!=null && fragment.isAdded())
                             view.navigateToLogin();
                         }
@@ -219,7 +219,7 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                     LoginPresenter p = new LoginPresenter(database, cacheStore);
                     p.setView(new BasePresenter.View2() {
                         @Override
-                        public void showProgress() {
+                        public void reloginFailed() {
 
                             if(fragment!=null && fragment.isAdded()) {
                                 view.hideFooter();
@@ -237,14 +237,14 @@ public class AlertListPresenter implements AlertContract.AlertPresenter {
                         }
 
                         @Override
-                        public void showError(String ticketId) {
+                        public void retryWithTicket(String ticketId) {
                             paging.ticketId = ticketId;
                             // The retry goes through requestRefresh, so the footer is shown again.
                             requestRefresh(paging);
                         }
 
                         @Override
-                        public void hideProgress() {
+                        public void loginRequired() {
 
                             if(fragment!=null && fragment.isAdded()){
                                 view.hideFooter();

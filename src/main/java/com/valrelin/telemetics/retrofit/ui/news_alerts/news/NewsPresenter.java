@@ -178,13 +178,13 @@ public class NewsPresenter implements NewsContract.Presenter {
     }
 
     /**
-     * Maps error-resolver callbacks to the list view. showError writes the new ticket id into the
+     * Maps error-resolver callbacks to the list view. retryWithTicket writes the new ticket id into the
      * same request object, which the caller also sees, and loads it again.
      */
     BasePresenter.View2 createFetchErrorHandler(final TicketPageRequest request) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 if (fragment != null && fragment.isAdded()) {
                     view.hideProgress();
                     view.showServerErrorMessage();
@@ -192,7 +192,7 @@ public class NewsPresenter implements NewsContract.Presenter {
             }
 
             @Override
-            public void showError(String ticketId) {
+            public void retryWithTicket(String ticketId) {
                 request.ticketId = ticketId;
                 fetchNews(request);
             }
@@ -200,7 +200,7 @@ public class NewsPresenter implements NewsContract.Presenter {
             // Despite the name, this shows login required and leaves the progress indicator as it
             // is.
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 if (fragment != null && fragment.isAdded()) {
                     view.showLoginRequired();
                 }
@@ -223,7 +223,7 @@ public class NewsPresenter implements NewsContract.Presenter {
     BasePresenter.View2 createRefreshErrorHandler(final TicketPageRequest request) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 if (fragment != null && fragment.isAdded()) {
                     view.hideRefreshing();
                     view.showServerErrorMessage();
@@ -231,13 +231,13 @@ public class NewsPresenter implements NewsContract.Presenter {
             }
 
             @Override
-            public void showError(String ticketId) {
+            public void retryWithTicket(String ticketId) {
                 request.ticketId = ticketId;
                 fetchRefreshedNews(request);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 if (fragment != null && fragment.isAdded()) {
                     view.hideRefreshing();
                     view.showLoginRequired();

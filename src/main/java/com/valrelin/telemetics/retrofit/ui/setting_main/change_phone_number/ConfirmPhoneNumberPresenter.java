@@ -84,7 +84,7 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
     public BasePresenter.View2 createErrorCallback(final String otp, final int vehicleId) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -105,14 +105,14 @@ public class ConfirmPhoneNumberPresenter implements ConfirmPhoneNumberContract.P
             }
 
             @Override
-            public void showError(String password) {
+            public void retryWithTicket(String password) {
                 // Runs submitCode again with the given string and the same vehicle id, which
                 // starts a fresh validation and request round.
                 submitCode(password, vehicleId);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

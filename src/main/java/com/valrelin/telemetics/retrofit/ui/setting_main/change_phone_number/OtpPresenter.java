@@ -60,7 +60,7 @@ public class OtpPresenter implements OtpContract.Presenter {
     public BasePresenter.View2 createErrorCallback(final String otp, final int vehicleId) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -81,13 +81,13 @@ public class OtpPresenter implements OtpContract.Presenter {
             }
 
             @Override
-            public void showError(String password) {
+            public void retryWithTicket(String password) {
                 // Runs submitCode again with the given string and the same vehicle id.
                 submitCode(password, vehicleId);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -206,14 +206,13 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
     }
 
     /**
-     * Maps the error handler's callbacks onto this view. Each method acts by its body here, not by
-     * its name: showProgress hides progress and shows the timeout message, and hideProgress shows
-     * the empty state.
+     * Maps the error handler's callbacks onto this view: reloginFailed hides progress and shows the
+     * timeout message, and loginRequired shows the empty state.
      */
     public BasePresenter.View2 createErrorCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -237,13 +236,13 @@ public class ChangeVehiclePresenterImpl implements ChangeVehicleContract.ChangeV
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 // start() rebuilds the request from the current form and submits it again.
                 start();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

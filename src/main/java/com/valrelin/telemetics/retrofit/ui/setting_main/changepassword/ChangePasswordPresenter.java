@@ -55,12 +55,12 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
 
   private BasePresenter.View2 createErrorListener() {
     return new BasePresenter.View2() {
-      @Override public void showProgress() {
+      @Override public void reloginFailed() {
         view.hideProgress();
         view.showTimeoutError();
       }
 
-      @Override public void showError(String ticketId) {
+      @Override public void retryWithTicket(String ticketId) {
         changePassword(ticketId);
       }
 
@@ -69,7 +69,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
         view.showServerErrorMessage();
       }
 
-      @Override public void hideProgress() {
+      @Override public void loginRequired() {
         view.hideProgress();
         view.showEmptyState();
       }

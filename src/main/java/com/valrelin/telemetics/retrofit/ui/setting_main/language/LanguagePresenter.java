@@ -39,12 +39,12 @@ public class LanguagePresenter {
 
   public BasePresenter.View2 createErrorListener() {
     return new BasePresenter.View2() {
-      @Override public void showProgress() {
+      @Override public void reloginFailed() {
         view.hideProgress();
         view.showTimeoutError();
       }
 
-      @Override public void showError(String ticketId) {
+      @Override public void retryWithTicket(String ticketId) {
         pendingRequest.ticketId = ticketId;
         changeLanguage(pendingRequest);
       }
@@ -54,7 +54,7 @@ public class LanguagePresenter {
         view.showTimeoutError();
       }
 
-      @Override public void hideProgress() {
+      @Override public void loginRequired() {
         view.hideProgress();
         view.showEmptyState();
       }

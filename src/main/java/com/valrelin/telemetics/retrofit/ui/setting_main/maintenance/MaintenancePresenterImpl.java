@@ -95,7 +95,7 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
 
     public BasePresenter.View2 createLoadErrorListener() {
         return new BasePresenter.View2() {
-            @Override public void showProgress() {
+            @Override public void reloginFailed() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
@@ -109,11 +109,11 @@ public class MaintenancePresenterImpl implements MaintenanceContract.Maintenance
             }
 
             // A retry runs the whole load again, including the network check.
-            @Override public void showError(String message) {
+            @Override public void retryWithTicket(String message) {
                 loadOdometer();
             }
 
-            @Override public void hideProgress() {
+            @Override public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

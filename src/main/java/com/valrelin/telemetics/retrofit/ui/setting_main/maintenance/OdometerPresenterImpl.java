@@ -184,7 +184,7 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
      */
     public BasePresenter.View2 createErrorListener() {
         return new BasePresenter.View2() {
-            @Override public void showProgress() {
+            @Override public void reloginFailed() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
@@ -197,11 +197,11 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                 view.showServerErrorMessage();
             }
 
-            @Override public void showError(String message) {
+            @Override public void retryWithTicket(String message) {
                 saveOdometer();
             }
 
-            @Override public void hideProgress() {
+            @Override public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }
@@ -213,7 +213,7 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
      */
     public BasePresenter.View2 createLoadErrorListener() {
         return new BasePresenter.View2() {
-            @Override public void showProgress() {
+            @Override public void reloginFailed() {
                 //Hide dialog
                 view.hideProgress();
                 //Show timeout error
@@ -226,11 +226,11 @@ public class OdometerPresenterImpl implements OdometerContract.OdometerPresenter
                 view.showServerErrorMessage();
             }
 
-            @Override public void showError(String message) {
+            @Override public void retryWithTicket(String message) {
                 loadOdometer();
             }
 
-            @Override public void hideProgress() {
+            @Override public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

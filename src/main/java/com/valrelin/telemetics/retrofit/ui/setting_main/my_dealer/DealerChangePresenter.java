@@ -103,13 +103,13 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
     }
 
     /**
-     * showError ignores its argument. changeDealer reads the ticket id again from the stored
+     * retryWithTicket ignores its argument. changeDealer reads the ticket id again from the stored
      * login.
      */
     public BasePresenter.View2 createRetryCallback(final DealerInfo dealerInfo) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -121,12 +121,12 @@ public class DealerChangePresenter implements DealerChangeContract.Presenter {
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 changeDealer(dealerInfo);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

@@ -11,7 +11,7 @@ public interface DealerListContract {
     }
 
     /**
-     * The retry callback's hideProgress path ends in showEmptyState.
+     * The retry callback's loginRequired path ends in showEmptyState.
      */
     interface View2 extends UiCallback {
         void showDealers(List<DealerInfo> dealers);

@@ -105,13 +105,13 @@ public class DealerListPresenter implements DealerListContract.Presenter {
     }
 
     /**
-     * showError ignores its argument and simply calls load, which picks up the ticket id now
+     * retryWithTicket ignores its argument and simply calls load, which picks up the ticket id now
      * stored.
      */
     public BasePresenter.View2 createRetryCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -123,12 +123,12 @@ public class DealerListPresenter implements DealerListContract.Presenter {
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 load();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

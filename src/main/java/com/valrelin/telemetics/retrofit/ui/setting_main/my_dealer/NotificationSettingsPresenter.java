@@ -42,13 +42,13 @@ public class NotificationSettingsPresenter {
 
     /**
      * Callback given to errorHandler when a fetch gets a 400. Each method maps a recovery outcome
-     * to a view state, and only showError retries. settingsQuery must already be set by
+     * to a view state, and only retryWithTicket retries. settingsQuery must already be set by
      * fetchSettings.
      */
     public BasePresenter.View2 createFetchRetryCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeout();
             }
@@ -60,7 +60,7 @@ public class NotificationSettingsPresenter {
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 // Retry the fetch with the new ticket id
                 settingsQuery.ticketId = error;
                 // The retry goes back through fetchSettings, so the network check runs again and
@@ -69,7 +69,7 @@ public class NotificationSettingsPresenter {
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }
@@ -104,13 +104,13 @@ public class NotificationSettingsPresenter {
     }
 
     /**
-     * Counterpart of createFetchRetryCallback for saves. showError patches settingsUpdate and
+     * Counterpart of createFetchRetryCallback for saves. retryWithTicket patches settingsUpdate and
      * resubmits it, so use this only after saveSettings has stored an update.
      */
     public BasePresenter.View2 createSaveRetryCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -122,14 +122,14 @@ public class NotificationSettingsPresenter {
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 // Retry the update with the new ticket id
                 settingsUpdate.ticketId = error;
                 saveSettings(settingsUpdate);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }
@@ -239,7 +239,7 @@ public class NotificationSettingsPresenter {
                         view.showServerMessage();
                     }
                 } else {
-                    // On a 400, showError in the save callback replaces the ticket id and calls
+                    // On a 400, retryWithTicket in the save callback replaces the ticket id and calls
                     // saveSettings again.
                     if (response.code() == 400) {
                         errorHandler.setView(createSaveRetryCallback());

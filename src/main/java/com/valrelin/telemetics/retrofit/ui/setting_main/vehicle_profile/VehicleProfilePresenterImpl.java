@@ -212,7 +212,7 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
     public BasePresenter.View2 createErrorHandler() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage();
             }
@@ -232,12 +232,12 @@ public class VehicleProfilePresenterImpl implements VehicleProfileContract.Prese
             }
 
             @Override
-            public void showError(String errorMessage) {
+            public void retryWithTicket(String errorMessage) {
                 submit();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

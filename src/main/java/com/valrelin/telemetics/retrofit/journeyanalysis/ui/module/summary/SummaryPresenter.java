@@ -87,14 +87,14 @@ public class SummaryPresenter implements SummaryContract.SummaryRequester {
     }
 
     /**
-     * Maps the login handler's callbacks: showProgress reports a timeout, handleResponse a server
-     * error, showError re-runs the same request, and hideProgress asks the host to retry.
+     * Maps the login handler's callbacks: reloginFailed reports a timeout, handleResponse a server
+     * error, retryWithTicket re-runs the same request, and loginRequired asks the host to retry.
      */
     public BasePresenter.View2 createRetryListener(final DateTime startDate,
                                                    final DateTime endDate, final int vehicleId) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeout();
             }
@@ -106,14 +106,14 @@ public class SummaryPresenter implements SummaryContract.SummaryRequester {
             }
 
             @Override
-            public void showError(String message) {
+            public void retryWithTicket(String message) {
                 // Re-runs with the original arguments. A repeated 400 registers a fresh listener
                 // and may loop again.
                 loadSummaries(startDate, endDate, vehicleId);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.requestRetry();
             }

@@ -81,13 +81,13 @@ public class TripsPresenter implements TripsContract.Presenter {
     }
 
     /**
-     * showError reruns the same request with the same range and id. The other callbacks end
+     * retryWithTicket reruns the same request with the same range and id. The other callbacks end
      * progress and show a timeout, show a server error, or ask the host to refresh.
      */
     public BasePresenter.View2 createRetryHandler(final DateTime startDate, final DateTime endDate, final int id) {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeout();
             }
@@ -99,12 +99,12 @@ public class TripsPresenter implements TripsContract.Presenter {
             }
 
             @Override
-            public void showError(String error) {
+            public void retryWithTicket(String error) {
                 loadTrips(startDate, endDate, id);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.requestRefresh();
             }

@@ -458,14 +458,14 @@ public class ReminderSettingsPresenter  {
     }
 
     /**
-     * Maps the login handler's callbacks onto this screen: showProgress shows a network error,
-     * handleResponse a server error, and hideProgress the empty state.
+     * Maps the login handler's callbacks onto this screen: reloginFailed shows a network error,
+     * handleResponse a server error, and loginRequired the empty state.
      */
     public BasePresenter.View2 createListener() {
         return new BasePresenter.View2() {
 
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showNetworkError3();
             }
@@ -478,13 +478,13 @@ public class ReminderSettingsPresenter  {
             }
 
             @Override
-            public void showError(String ticketId) {
+            public void retryWithTicket(String ticketId) {
                 request.ticketId = ticketId;
                 save();
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }

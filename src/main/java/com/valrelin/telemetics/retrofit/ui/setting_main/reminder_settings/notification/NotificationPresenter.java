@@ -41,14 +41,14 @@ public class NotificationPresenter {
     }
 
     /**
-     * Callback given to LoginPresenter after a 400. showError puts the new token into
+     * Callback given to LoginPresenter after a 400. retryWithTicket puts the new token into
      * pendingQuery's ticketId and reloads through loadNotification, so the network is checked
      * again before retrying.
      */
     public BasePresenter.View2 createErrorCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showNetworkError();
             }
@@ -60,13 +60,13 @@ public class NotificationPresenter {
             }
 
             @Override
-            public void showError(String token) {
+            public void retryWithTicket(String token) {
                 pendingQuery.ticketId = token;
                 loadNotification(pendingQuery);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 NotificationPresenter.this.view.hideProgress();
                 NotificationPresenter.this.view.showEmptyState();
             }

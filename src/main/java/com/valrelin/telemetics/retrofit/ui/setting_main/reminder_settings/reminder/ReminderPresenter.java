@@ -43,14 +43,14 @@ public class ReminderPresenter {
     }
 
     /**
-     * Callback given to LoginPresenter after a 400. showError puts the received token into
+     * Callback given to LoginPresenter after a 400. retryWithTicket puts the received token into
      * pendingRequest's ticketId and sends the request again. pendingRequest is only set in
      * loadReminder, so that must have run first.
      */
     public BasePresenter.View2 createErrorCallback() {
         return new BasePresenter.View2() {
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showNetworkError2();
             }
@@ -62,13 +62,13 @@ public class ReminderPresenter {
             }
 
             @Override
-            public void showError(String token) {
+            public void retryWithTicket(String token) {
                 pendingRequest.ticketId = token;
                 fetchNotification(pendingRequest);
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 ReminderPresenter.this.view.hideProgress();
                 ReminderPresenter.this.view.showEmptyState();
             }

@@ -126,21 +126,21 @@ public class TripDetailMainPresenter implements MainContract.Presenter {
     }
 
     /**
-     * Maps each callback to a view action. showProgress hides progress and shows the timeout
-     * message. showError calls loadTrip again. handleResponse shows the server error. hideProgress
+     * Maps each callback to a view action. reloginFailed hides progress and shows the timeout
+     * message. retryWithTicket calls loadTrip again. handleResponse shows the server error. loginRequired
      * shows the empty state.
      */
     public BasePresenter.View2 createErrorCallback() {
         return new BasePresenter.View2() {
 
             @Override
-            public void showProgress() {
+            public void reloginFailed() {
                 view.hideProgress();
                 view.showTimeoutMessage2();
             }
 
             @Override
-            public void showError(String message) {
+            public void retryWithTicket(String message) {
                 loadTrip();
             }
 
@@ -151,7 +151,7 @@ public class TripDetailMainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void hideProgress() {
+            public void loginRequired() {
                 view.hideProgress();
                 view.showEmptyState();
             }
