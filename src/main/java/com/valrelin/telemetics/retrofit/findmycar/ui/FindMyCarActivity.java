@@ -78,7 +78,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     private FindMyCarViewModel infoPanel;
     private FindMyCarContract.Presenter presenter;
 
-    private LastKnownPositionApi settingsStore;
+    private LastKnownPositionApi positionApi;
     private GeocodeService apiService;
     private SessionStore sessionStore;
     private Realm realm;
@@ -528,7 +528,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         assert mapView != null;
         mapView.onCreate(savedInstanceState);// 此方法须覆写，虚拟机需要在很多情况下保存地图绘制的当前状态。
 
-        settingsStore = ApiClient.createService(LastKnownPositionApi.class);
+        positionApi = ApiClient.createService(LastKnownPositionApi.class);
         apiService = RetrofitClient.create().create(GeocodeService.class);
 
         realm = Realm.getDefaultInstance();
@@ -536,7 +536,7 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
 
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, sessionStore);
 
-        presenter = new FindMyCarPresenter(this, this, settingsStore, dbHelper, apiService, loginPresenter);
+        presenter = new FindMyCarPresenter(this, this, positionApi, dbHelper, apiService, loginPresenter);
 
         binding.contentFindMyCar.layoutDetails.setVisibility(View.INVISIBLE);
 

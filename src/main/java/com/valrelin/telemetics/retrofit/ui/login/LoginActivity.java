@@ -70,13 +70,13 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
 
     private LoginContract.LoginPresenterContract loginPresenter;
     private ForgotPasswordContract.ForgotPasswordPresenterContract forgotPasswordPresenter;
-    private ForgotPasswordService loginStateHolder;
+    private ForgotPasswordService forgotPasswordService;
 
     private Dialog dialog;
     private Intent intent;
     private LoginBinding binding;
 
-    private AuthApi sessionStore;
+    private AuthApi authApi;
 
     private LanguageApi languageSettings;
 
@@ -133,13 +133,13 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
 
         binding.setViewModel(formData);
 
-        loginStateHolder = ApiClient.createService(ForgotPasswordService.class);
-        sessionStore = ApiClient.createService(AuthApi.class);
+        forgotPasswordService = ApiClient.createService(ForgotPasswordService.class);
+        authApi = ApiClient.createService(AuthApi.class);
         languageSettings = ApiClient.createService(LanguageApi.class);
 
-        forgotPasswordPresenter = new ForgotPasswordPresenter(this, this, loginStateHolder, dbHelper);
+        forgotPasswordPresenter = new ForgotPasswordPresenter(this, this, forgotPasswordService, dbHelper);
         realm = Realm.getDefaultInstance();
-        loginPresenter = new LoginPresenter(this, formData, sessionStore, languageSettings, dbHelper, new RealmSessionStore(realm), new RealmAccountStore(realm), settingsStore);
+        loginPresenter = new LoginPresenter(this, formData, authApi, languageSettings, dbHelper, new RealmSessionStore(realm), new RealmAccountStore(realm), settingsStore);
 
         fillSavedCredentials();
         setupFieldValidators();

@@ -24,7 +24,7 @@ import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 import io.realm.Realm;
 
 public class LoginResetPasswordActivity extends RetrofitActivity implements ChangePasswordContract.ChangePasswordViewContract {
-	AuthApi sessionStore;
+	AuthApi authApi;
 
 	SessionStore settingsStore;
 	com.valrelin.telemetics.retrofit.core.session.SessionStore credentialsStore;
@@ -40,10 +40,10 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 	private void initialize() {
 		setupToolbar();
 
-		sessionStore = ApiClient.createService(AuthApi.class);
+		authApi = ApiClient.createService(AuthApi.class);
 
 		model = new ChangePasswordViewModel(this, credentialsStore.getSession().getPassword());
-		presenter = new ChangePasswordPresenter(this, this, model, sessionStore);
+		presenter = new ChangePasswordPresenter(this, this, model, authApi);
 
 		binding.setViewModel(model);
 
