@@ -41,7 +41,7 @@ public class RetrofitActivity extends AOMBaseActivity {
     protected ProgressDialog progressDialog;
     protected RealmManager dbHelper;
     protected SessionStore repository;
-    private Realm realm;
+    protected Realm realm;
 
     private void enableHomeUp() {
         if (getSupportActionBar() != null) {

@@ -26,8 +26,6 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 
-import io.realm.Realm;
-
 import java.util.Locale;
 
 import org.joda.time.DateTime;
@@ -45,7 +43,6 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
     private AccidentReportPresenter presenter;
     private AccidentReportApi reportApi;
     private SessionStore loginRepository;
-    private Realm realm;
 
     private AccidentReportViewModel viewModel;
 
@@ -203,7 +200,6 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
         bindClickListeners();
 
         reportApi = ApiClient.createService(AccidentReportApi.class);
-        realm = Realm.getDefaultInstance();
         loginRepository = new RealmSessionStore(realm);
         // LoginPresenter serves here as the handler for 400 error bodies.
         LoginPresenter errorHandler = new LoginPresenter(dbHelper, loginRepository);
@@ -332,13 +328,5 @@ public class AccidentReportActivity extends RetrofitActivity implements Accident
 
         setUpDependencies();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
-        super.onDestroy();
     }
 }

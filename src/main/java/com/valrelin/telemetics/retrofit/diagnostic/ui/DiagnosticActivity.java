@@ -14,8 +14,6 @@ import com.valrelin.telemetics.retrofit.diagnostic.R;
 import com.valrelin.telemetics.retrofit.diagnostic.entities.DiagnosticRecord;
 import com.valrelin.telemetics.retrofit.diagnostic.request.DiagnosticRequest;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -27,7 +25,6 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
     private DiagnosticContract.Presenter presenter;
     private DiagnosticService service;
     private ArrayList<DiagnosticItem> items;
-    private Realm realm;
 
     /**
      * Installs the toolbar as the action bar and sets its display flags. The flags are skipped
@@ -82,18 +79,8 @@ public class DiagnosticActivity extends RetrofitActivity implements DiagnosticCo
         setupToolbar();
         this.listView = (ListView) findViewById(R.id.listView);
         this.service = ApiClient.createService(DiagnosticService.class);
-        this.realm = Realm.getDefaultInstance();
         this.presenter = new DiagnosticPresenter(this, this, this.service, this.dbHelper, new RealmSessionStore(this.realm));
         // The request is sent on every onCreate, which also runs when the activity is recreated.
         this.presenter.requestDiagnostics(buildDiagnosticRequest());
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (this.realm != null) {
-            this.realm.close();
-            this.realm = null;
-        }
-        super.onDestroy();
     }
 }

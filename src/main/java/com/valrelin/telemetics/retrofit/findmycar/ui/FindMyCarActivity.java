@@ -49,8 +49,6 @@ import com.valrelin.telemetics.retrofit.map.RetrofitClient;
 import com.valrelin.telemetics.retrofit.map.WalkRouteDrawer;
 import com.valrelin.telemetics.retrofit.map.api.GeocodeService;
 
-import io.realm.Realm;
-
 import java.util.Date;
 import java.util.List;
 
@@ -81,7 +79,6 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
     private LastKnownPositionApi positionApi;
     private GeocodeService apiService;
     private SessionStore sessionStore;
-    private Realm realm;
 
     private final int REQUEST_TIMEOUT_RETRIES = 3;
 
@@ -531,7 +528,6 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
         positionApi = ApiClient.createService(LastKnownPositionApi.class);
         apiService = RetrofitClient.create().create(GeocodeService.class);
 
-        realm = Realm.getDefaultInstance();
         sessionStore = new RealmSessionStore(realm);
 
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, sessionStore);
@@ -557,10 +553,6 @@ public class FindMyCarActivity extends RetrofitActivity implements AMapLocationL
 
         if (dbHelper != null) {
             dbHelper.close();
-        }
-
-        if (realm != null) {
-            realm.close();
         }
 
         deactivate();

@@ -19,8 +19,6 @@ import com.valrelin.telemetics.retrofit.profile.binding.MyProfileBinding;
 import com.valrelin.telemetics.retrofit.profile.form.DriverProfileForm;
 import com.valrelin.telemetics.retrofit.profile.model.request.ProfileUpdate;
 
-import io.realm.Realm;
-
 /**
  * Shows the stored driver profile read-only and lets the user switch to edit mode and save through
  * SignUpPresenter.
@@ -30,7 +28,6 @@ public class MyProfileMainActivity extends RetrofitActivity
   MyProfileBinding binding;
 
   private SessionStore realmProvider;
-  private Realm realm;
   private DriverProfileForm profileForm;
   private CustomerApi loginService;
   private SignUpPresenter presenter;
@@ -45,7 +42,6 @@ public class MyProfileMainActivity extends RetrofitActivity
     bindFields();
 
     loginService = ApiClient.createService(CustomerApi.class);
-    realm = Realm.getDefaultInstance();
     realmProvider = new RealmSessionStore(realm);
     // The login presenter shares this activity's dbHelper and the session store built just above.
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, realmProvider);
@@ -276,14 +272,5 @@ public class MyProfileMainActivity extends RetrofitActivity
 
     setupToolbar();
     initProfile();
-  }
-
-  @Override
-  protected void onDestroy() {
-    super.onDestroy();
-    if (realm != null) {
-      realm.close();
-      realm = null;
-    }
   }
 }

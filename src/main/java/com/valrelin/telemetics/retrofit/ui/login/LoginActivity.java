@@ -46,8 +46,6 @@ import com.valrelin.telemetics.retrofit.termsandconditions.TermsAndConditionsAct
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 import com.valrelin.telemetics.retrofit.ui.setting_main.language.LanguageApi;
 
-import io.realm.Realm;
-
 /**
  * LoginActivity for User authentication
  *
@@ -81,8 +79,6 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     private LanguageApi languageSettings;
 
     SessionStore settingsStore;
-
-    private Realm realm;
 
     private final int timeoutMillis = 30000;
     private Handler handler = new Handler();
@@ -138,7 +134,6 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
         languageSettings = ApiClient.createService(LanguageApi.class);
 
         forgotPasswordPresenter = new ForgotPasswordPresenter(this, this, forgotPasswordService, dbHelper);
-        realm = Realm.getDefaultInstance();
         loginPresenter = new LoginPresenter(this, formData, authApi, languageSettings, dbHelper, new RealmSessionStore(realm), new RealmAccountStore(realm), settingsStore);
 
         fillSavedCredentials();
@@ -157,7 +152,6 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(timeoutRunnable);
-        realm.close();
 
         if (clientIdReceiver != null) {
             try {

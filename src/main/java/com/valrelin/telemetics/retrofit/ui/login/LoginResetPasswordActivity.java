@@ -21,14 +21,11 @@ import com.valrelin.telemetics.retrofit.session.SessionStore;
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
-import io.realm.Realm;
-
 public class LoginResetPasswordActivity extends RetrofitActivity implements ChangePasswordContract.ChangePasswordViewContract {
 	AuthApi authApi;
 
 	SessionStore settingsStore;
 	com.valrelin.telemetics.retrofit.core.session.SessionStore credentialsStore;
-	Realm realm;
 
 	ChangePasswordContract.ChangePasswordPresenterContract presenter;
 	ChangePasswordViewModel model;
@@ -178,17 +175,8 @@ public class LoginResetPasswordActivity extends RetrofitActivity implements Chan
 		ButterKnife.bind(this);
 
 		settingsStore = new DatabaseSessionStore(dbHelper);
-		realm = Realm.getDefaultInstance();
 		credentialsStore = new RealmSessionStore(realm);
 
 		initialize();
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (realm != null) {
-			realm.close();
-		}
-		super.onDestroy();
 	}
 }

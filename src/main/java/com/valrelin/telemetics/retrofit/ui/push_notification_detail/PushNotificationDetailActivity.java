@@ -31,8 +31,6 @@ import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadCallback
 import com.valrelin.telemetics.retrofit.ui.news_alerts.markread.MarkReadPresenter;
 import com.valrelin.telemetics.retrofit.ui.news_alerts.news.NewsDetailActivity;
 
-import io.realm.Realm;
-
 /**
  * Opens the message behind a push notification by its id, then replaces itself with the detail
  * screen that fits the message.
@@ -50,7 +48,6 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
     private SessionStore sessionStore;
     private MarkReadApi alertService;
     private MarkReadCallbacks.MarkReadListener alertPresenter;
-    private Realm realm;
 
     /**
      * Reads the ticket id and the vehicle matched by the "active" query from the first stored
@@ -154,7 +151,6 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
         ButterKnife.bind(this);
         setupToolbar();
         service = ApiClient.createService(PushNotificationService.class);
-        realm = Realm.getDefaultInstance();
         sessionStore = new RealmSessionStore(realm);
         LoginPresenter errorResolver = new LoginPresenter(dbHelper, sessionStore);
         intent = getIntent();
@@ -209,14 +205,6 @@ public class PushNotificationDetailActivity extends RetrofitActivity implements 
     @OnClick(R.id.btnRefreshPush)
     public void refreshPush() {
         presenter.fetchPushMessage(createRequest());
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null) {
-            realm.close();
-        }
     }
 
     @Override

@@ -49,8 +49,6 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.my_dealer.MyDealerMainAc
 import com.valrelin.telemetics.retrofit.ui.setting_main.vehicle_profile.VehicleProfileActivity;
 import com.bumptech.glide.Glide;
 
-import io.realm.Realm;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -76,8 +74,6 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
 
     AccountStore pictureRepository;
     private Uri cameraImageUri;
-    private Realm profileRealm;
-    private Realm pictureRealm;
 
     /**
      * finishAffinity runs before the base handling, so this activity and every activity below it
@@ -314,14 +310,12 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The version text shown is this fixed literal, not a value read from the package.
         binding.textBuildVersion.setText("1.5.39.1");
 
-        profileRealm = Realm.getDefaultInstance();
-        profileStore = new RealmSessionStore(profileRealm);
+        profileStore = new RealmSessionStore(realm);
         api = ApiClient.createService(LogoutApi.class);
         // The presenter takes the api and profileStore, so both must be created before it.
         presenter = new LogoutPresenter(this, api, profileStore);
 
-        pictureRealm = Realm.getDefaultInstance();
-        pictureRepository = new RealmAccountStore(pictureRealm);
+        pictureRepository = new RealmAccountStore(realm);
 
         final LoginEntity loginEntity = dbHelper.findFirst(LoginEntity.class);
 
@@ -335,13 +329,6 @@ public class SettingMainActivity extends RetrofitActivity implements LogoutContr
         // The image file is prepared even when no login is stored, because the camera and crop
         // paths rely on it.
         prepareProfileImageFile();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (profileRealm != null && !profileRealm.isClosed()) profileRealm.close();
-        if (pictureRealm != null && !pictureRealm.isClosed()) pictureRealm.close();
     }
 
     @Override

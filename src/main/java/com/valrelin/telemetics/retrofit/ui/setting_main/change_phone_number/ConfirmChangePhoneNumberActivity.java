@@ -25,8 +25,6 @@ import com.valrelin.telemetics.retrofit.core.session.SessionRecord;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityConfirmChangePhoneNumberBinding;
 
-import io.realm.Realm;
-
 /**
  * Confirms a phone number change for the number passed in the phoneNumber extra, then moves the
  * stored session and account username to that number.
@@ -39,7 +37,6 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 	ActivityConfirmChangePhoneNumberBinding binding;
 	SessionStore sessionStore;
 	AccountStore vehicleStore;
-	private Realm realm;
 
 	private void setupToolbar()
 	{
@@ -301,7 +298,6 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 		binding.btnSubmit.setOnClickListener(confirmClickListener);
 		bindErrorState(viewModel.otpField, binding.inputLayoutConfirmationCode);
 
-		realm = Realm.getDefaultInstance();
 		sessionStore = new RealmSessionStore( realm );
 		vehicleStore = new RealmAccountStore( realm );
 
@@ -309,13 +305,5 @@ public class ConfirmChangePhoneNumberActivity extends RetrofitActivity
 			ApiClient.createService(ChangePhoneNumberApi.class),
 			new LoginPresenter(dbHelper, new RealmSessionStore( realm ) ),
 			ApiClient.createService(AuthApi.class), sessionStore );
-	}
-
-	@Override
-	protected void onDestroy()
-	{
-		super.onDestroy();
-		if (realm != null)
-			realm.close();
 	}
 }

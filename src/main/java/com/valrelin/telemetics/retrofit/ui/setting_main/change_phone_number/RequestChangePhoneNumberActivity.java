@@ -18,8 +18,6 @@ import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityRequestChangePhoneNumberBinding;
 
-import io.realm.Realm;
-
 import java.util.Locale;
 
 /**
@@ -31,7 +29,6 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 	OtpContract.Presenter presenter;
 	NewPhoneNumberModel viewModel;
 	ActivityRequestChangePhoneNumberBinding binding;
-	private Realm sessionRealm;
 
 	private void setupToolbar()
 	{
@@ -187,21 +184,11 @@ public class RequestChangePhoneNumberActivity extends RetrofitActivity implement
 		binding.btnSubmit.setOnClickListener(requestClickListener);
 		this.bindErrors();
 
-		sessionRealm = Realm.getDefaultInstance();
 		presenter = new OtpPresenter(this, this, viewModel,
 				ApiClient.createService(ChangePhoneNumberApi.class),
-				new LoginPresenter(dbHelper, new RealmSessionStore(sessionRealm) ) );
+				new LoginPresenter(dbHelper, new RealmSessionStore(realm) ) );
 
 		// Message shown by the progress dialog while the request is saving.
 		progressDialog.setMessage( getResources().getString(R.string.msg_saving) );
-	}
-
-	@Override
-	protected void onDestroy()
-	{
-		super.onDestroy();
-		if (sessionRealm != null && !sessionRealm.isClosed()) {
-			sessionRealm.close();
-		}
 	}
 }

@@ -38,8 +38,6 @@ import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityChangeVehicleBinding;
 import com.valrelin.telemetics.retrofit.d.vehicles.VehicleRequest;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,7 +133,6 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
      * Kept within 1..4 by proceed, previousStep and showSuccess; showPage relies on this range.
      */
     private int currentStep = 1;
-    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,20 +151,11 @@ public class ChangeVehicleActivity extends RetrofitActivity implements ChangeVeh
         applyFieldErrors();
         service = ApiClient.createService(ChangeVehicleApi.class);
 
-        realm = Realm.getDefaultInstance();
         LoginPresenter loginPresenter = new LoginPresenter(this.dbHelper, new RealmSessionStore(realm));
 
         // Needs form, service and loginPresenter already built, so it stays last among them.
         presenter = new ChangeVehiclePresenterImpl(this, this, form, service, loginPresenter, this.dbHelper);
         ActivityUtils.setupUI(ChangeVehicleActivity.this, findViewById(android.R.id.content));
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
-        super.onDestroy();
     }
 
     /**

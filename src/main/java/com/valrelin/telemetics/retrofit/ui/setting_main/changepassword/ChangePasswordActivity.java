@@ -24,8 +24,6 @@ import com.valrelin.telemetics.retrofit.databinding.ActivityChangePasswordBindin
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordContract;
 import com.valrelin.telemetics.retrofit.ui.login.ChangePasswordViewModel;
 
-import io.realm.Realm;
-
 public class ChangePasswordActivity extends RetrofitActivity
     implements ChangePasswordContract.ChangePasswordViewContract {
 
@@ -34,7 +32,6 @@ public class ChangePasswordActivity extends RetrofitActivity
   AuthApi apiService;
   ChangePasswordViewModel model;
   SessionStore dataStore;
-  private Realm realm;
 
   @Override public void showTimeoutError() {
     new AlertDialog.Builder(this, R.style.AllianzAlertDialogStyle)
@@ -92,7 +89,6 @@ public class ChangePasswordActivity extends RetrofitActivity
     setupToolbar();
 
     apiService = ApiClient.createService(AuthApi.class);
-    realm = Realm.getDefaultInstance();
     dataStore = new RealmSessionStore(realm);
     model = new ChangePasswordViewModel(this, dataStore.getSession().getPassword());
     presenter = new ChangePasswordPresenter(this, this, model, apiService,
@@ -134,12 +130,5 @@ public class ChangePasswordActivity extends RetrofitActivity
 
   public void submit() {
     presenter.changePassword(dbHelper.findFirst(LoginEntity.class).getTicketId());
-  }
-
-  @Override protected void onDestroy() {
-    super.onDestroy();
-    if (realm != null && !realm.isClosed()) {
-      realm.close();
-    }
   }
 }

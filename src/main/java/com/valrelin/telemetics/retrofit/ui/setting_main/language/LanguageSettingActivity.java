@@ -26,8 +26,6 @@ import com.valrelin.telemetics.retrofit.request.ticketlang.TicketLanguageRequest
 import com.valrelin.telemetics.retrofit.session.impl.DatabaseSessionStore;
 import com.valrelin.telemetics.retrofit.ui.main.MainActivity;
 
-import io.realm.Realm;
-
 public class LanguageSettingActivity extends RetrofitActivity
     implements LanguageContract.LanguageView {
   @BindView(R.id.ll_setting_english) LinearLayout ll_setting_english;
@@ -40,7 +38,6 @@ public class LanguageSettingActivity extends RetrofitActivity
   String currentLanguage;
   com.valrelin.telemetics.retrofit.session.SessionStore languageStore;
   SessionStore dataStore;
-  private Realm realm;
 
   private void setupToolbar() {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -158,18 +155,10 @@ public class LanguageSettingActivity extends RetrofitActivity
     dbHelper = RealmManager.getInstance();
     languageStore = new DatabaseSessionStore(dbHelper);
     languageApi = ApiClient.createService(LanguageApi.class);
-    realm = Realm.getDefaultInstance();
     dataStore = new RealmSessionStore(realm);
 
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     showCurrentLanguage();
     presenter = new LanguagePresenter(this, languageApi, getBaseContext(), dbHelper, languageStore, loginPresenter);
-  }
-
-  @Override protected void onDestroy() {
-    super.onDestroy();
-    if (realm != null && !realm.isClosed()) {
-      realm.close();
-    }
   }
 }

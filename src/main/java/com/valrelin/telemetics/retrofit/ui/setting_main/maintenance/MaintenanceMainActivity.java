@@ -17,8 +17,6 @@ import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.ReminderSettingActivity;
 
-import io.realm.Realm;
-
 import java.util.Locale;
 
 /**
@@ -38,7 +36,6 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
     MaintenanceContract.MaintenancePresenter presenter;
     OdometerService odometerService;
     LoginPresenter errorHandler;
-    private Realm realm;
     /**
      * Holds the last reading shown. It stays 0 until showOdometer runs, so both child screens
      * receive 0 when nothing has loaded.
@@ -158,18 +155,10 @@ public class MaintenanceMainActivity extends RetrofitActivity implements Mainten
         setupToolbar();
 
         odometerService = ApiClient.createService(OdometerService.class);
-        realm = Realm.getDefaultInstance();
         errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(realm));
 
         presenter = new MaintenancePresenterImpl(this, this, odometerService, dbHelper, errorHandler);
         // The reading is requested as soon as the screen is created.
         presenter.loadOdometer();
-    }
-
-    @Override protected void onDestroy() {
-        super.onDestroy();
-        if(realm != null && !realm.isClosed()) {
-            realm.close();
-        }
     }
 }

@@ -15,8 +15,6 @@ import com.valrelin.telemetics.retrofit.core.ActivityUtils;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityMaintenanceOdometerBinding;
 
-import io.realm.Realm;
-
 /**
  * Editor for the odometer reading. After a successful save it returns the new value to the caller
  * as a result extra under "currentOdometer".
@@ -32,7 +30,6 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
      */
     private boolean saved = false;
     private int odometer = 0;
-    private Realm realm;
 
     /**
      * Called from onResume, but only the first time the screen comes to the front. It builds the
@@ -40,7 +37,6 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
      */
     private void initialize() {
         OdometerService odometerService = ApiClient.createService(OdometerService.class);
-        realm = Realm.getDefaultInstance();
         LoginPresenter errorHandler = new LoginPresenter(dbHelper, new RealmSessionStore(realm));
 
         presenter = new OdometerPresenterImpl(this, this, odometerService, viewModel, dbHelper, errorHandler);
@@ -166,13 +162,5 @@ public class MaintenanceOdometerActivity extends RetrofitActivity implements Odo
         if(presenter == null) {
             initialize();
         }
-    }
-
-    @Override protected void onDestroy() {
-        if(realm != null) {
-            realm.close();
-            realm = null;
-        }
-        super.onDestroy();
     }
 }

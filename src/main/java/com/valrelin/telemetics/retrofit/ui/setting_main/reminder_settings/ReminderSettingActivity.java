@@ -45,8 +45,6 @@ import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.Re
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.ReminderSettingsContract;
 import com.valrelin.telemetics.retrofit.ui.setting_main.reminder_settings.mvp.ReminderSettingsPresenter;
 
-import io.realm.Realm;
-
 import java.util.Locale;
 
 import org.joda.time.DateTime;
@@ -72,7 +70,6 @@ public class ReminderSettingActivity extends RetrofitActivity
   private NotificationPresenter maintenancePresenter;
   private SessionStore dataStore;
   private AlertDialog dialog;
-  private Realm realm;
 
   @BindView(R.id.btnReminderSwitch) SwitchCompat btnReminderSwitch;
 
@@ -140,7 +137,6 @@ public class ReminderSettingActivity extends RetrofitActivity
     initErrorViews();
     settingsService = ApiClient.createService(NotificationApi.class);
     dateService = ApiClient.createService(ReminderService.class);
-    realm = Realm.getDefaultInstance();
     dataStore = new RealmSessionStore(realm);
     LoginPresenter loginPresenter = new LoginPresenter(dbHelper, dataStore);
     maintenancePresenter =
@@ -173,13 +169,6 @@ public class ReminderSettingActivity extends RetrofitActivity
   @Override protected void onResume() {
     super.onResume();
     loadSettings();
-  }
-
-  @Override protected void onDestroy() {
-    if (realm != null) {
-      realm.close();
-    }
-    super.onDestroy();
   }
 
   /**

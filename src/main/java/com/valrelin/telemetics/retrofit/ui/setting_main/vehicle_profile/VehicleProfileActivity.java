@@ -25,8 +25,6 @@ import com.valrelin.telemetics.retrofit.core.StringUtils;
 import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.databinding.ActivityVehicleProfileBinding;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +40,6 @@ import org.joda.time.format.DateTimeFormat;
 public class VehicleProfileActivity extends RetrofitActivity implements VehicleProfileContract.View {
 
     VehicleProfileContract.Presenter presenter;
-
-    private Realm realm;
 
     ActivityVehicleProfileBinding binding;
     VehicleProfileViewModel model;
@@ -300,7 +296,6 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
         binding.btnSave.setOnClickListener(editModeListener);
         binding.btnCancel.setOnClickListener(saveListener);
 
-        realm = Realm.getDefaultInstance();
         presenter = new VehicleProfilePresenterImpl(this,
                 this,
                 model,
@@ -310,13 +305,5 @@ public class VehicleProfileActivity extends RetrofitActivity implements VehicleP
         );
 
         presenter.populateForm();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (realm != null) {
-            realm.close();
-        }
     }
 }

@@ -23,8 +23,6 @@ import com.valrelin.telemetics.retrofit.journeyanalysis.model.JourneyTripsHolder
 import com.valrelin.telemetics.retrofit.journeyanalysis.model.ViewMode;
 import com.valrelin.telemetics.retrofit.journeyanalysis.ui.module.JourneyAnalysisApi;
 
-import io.realm.Realm;
-
 import java.util.Locale;
 
 import org.joda.time.DateTime;
@@ -39,7 +37,6 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     JourneyAnalysis tripDetail;
     JourneyCriteria criteria = new JourneyCriteria();
     boolean showingMap = true;
-    private Realm realm;
 
     /**
      * Does nothing once the activity is destroyed or when no fragment is given, so a late
@@ -63,7 +60,6 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
     private void setupPresenterAndListeners() {
 
         JourneyAnalysisApi apiService = ApiClient.createService(JourneyAnalysisApi.class);
-        realm = Realm.getDefaultInstance();
         RealmSessionStore database = new RealmSessionStore(realm);
         LoginPresenter loginPresenter = new LoginPresenter(dbHelper, database);
         presenter = new TripDetailMainPresenter(this, this, apiService, dbHelper, loginPresenter);
@@ -230,14 +226,6 @@ public class JourneyAnalysisTripDetailMainActivity extends RetrofitActivity impl
             presenter.loadTrip();
         }
         updatePagerButtons();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (realm != null && !realm.isClosed()) {
-            realm.close();
-        }
-        super.onDestroy();
     }
 
     @Override
