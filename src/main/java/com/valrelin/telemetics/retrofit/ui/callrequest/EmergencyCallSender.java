@@ -15,12 +15,9 @@ import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
 import com.valrelin.telemetics.retrofit.core.db.RealmDao;
 import com.valrelin.telemetics.retrofit.core.entities.LoginEntity;
 import com.valrelin.telemetics.retrofit.core.entities.VehicleInfoListEntity;
-import com.valrelin.telemetics.retrofit.core.session.RealmSessionStore;
 import com.valrelin.telemetics.retrofit.core.session.SessionStore;
 import com.valrelin.telemetics.retrofit.d.requests.DefaultPhoneLocationRequest;
 import com.valrelin.telemetics.retrofit.d.requests.PhoneLocationRequest;
-
-import io.realm.Realm;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,13 +62,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 // Request fields are filled only when the fix arrives, not when requestECall runs.
                 request.ticketId = loginEntity.getTicketId();
                 request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
-                Realm realm = Realm.getDefaultInstance();
-                try {
-                    RealmSessionStore sessionStore = new RealmSessionStore(realm);
-                    request.mobilePhone = sessionStore.getSession().getUsername();
-                } finally {
-                    realm.close();
-                }
+                request.mobilePhone = settings.getSession().getUsername();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 // With GPS off, the coordinates are sent as null instead of the fix's values.
@@ -153,13 +144,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 Log.d("Retrofit", "sendBCallRequest.onLocationChanged" + aMapLocation.toStr());
                 request.ticketId = loginEntity.getTicketId();
                 request.vehicleId = String.valueOf(((VehicleInfoListEntity) loginEntity.getVehicleInfoList().first()).getAmId());
-                Realm realm = Realm.getDefaultInstance();
-                try {
-                    RealmSessionStore sessionStore = new RealmSessionStore(realm);
-                    request.mobilePhone = sessionStore.getSession().getUsername();
-                } finally {
-                    realm.close();
-                }
+                request.mobilePhone = settings.getSession().getUsername();
                 request.positionLat = String.valueOf(aMapLocation.getLatitude());
                 request.positionLon = String.valueOf(aMapLocation.getLongitude());
                 if (!DeviceHelper.isGpsEnabled(context)) {
