@@ -15,6 +15,9 @@ import io.realm.RealmConfiguration;
  */
 public class RetrofitApplication extends AOMCoreApplication {
 
+    /** Held only by apps signed like this one; the app's own receivers require it of a sender. */
+    public static final String BROADCAST_PERMISSION = "com.valrelin.telemetics.retrofit.permission.BROADCAST";
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
+import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
@@ -196,7 +197,7 @@ public class LoginActivity extends RetrofitActivity implements ForgotPasswordCon
                     Log.d("Retrofit", "LoginActivity.broadcastReceiver: GETUI client id = " + clientId);
                 }
             };
-            registerReceiver(clientIdReceiver, new IntentFilter("getuiClientId"));
+            registerReceiver(clientIdReceiver, new IntentFilter("getuiClientId"), RetrofitApplication.BROADCAST_PERMISSION, null);
         }
     }
 

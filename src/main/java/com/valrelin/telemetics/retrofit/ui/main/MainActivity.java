@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixvorix.onemobile.multipurposenavigation.AOMMultiPurposeNavigationActivity;
+import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.accidentreport.ui.AccidentReportActivity;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
@@ -258,7 +259,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
     }
 
     private void registerLogoutReceiver() {
-        // Any "logoutRtfApplication" broadcast wipes the stored session data and returns to login.
+        // A "logoutRtfApplication" broadcast from a holder of BROADCAST_PERMISSION wipes the stored session data and returns to login.
         logoutReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -267,7 +268,7 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
                 redirectToLogin();
             }
         };
-        registerReceiver(logoutReceiver, new IntentFilter("logoutRtfApplication"));
+        registerReceiver(logoutReceiver, new IntentFilter("logoutRtfApplication"), RetrofitApplication.BROADCAST_PERMISSION, null);
     }
 
     private void clearSessionData() {

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.core.db.RealmManager;
@@ -145,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
                     scheduleShortDelay();
                 }
             };
-            registerReceiver(clientIdReceiver, new IntentFilter("getuiClientId"));
+            registerReceiver(clientIdReceiver, new IntentFilter("getuiClientId"), RetrofitApplication.BROADCAST_PERMISSION, null);
         }
     }
 
