@@ -109,6 +109,18 @@ public class JourneyAnalysisTest {
     }
 
     @Test
+    public void aSummaryArrivingAfterTheScreenClosedIsNotDrawn() throws Exception {
+        SummaryFragment summary;
+        // The server answers one call at a time, so holding it keeps the summary back until the screen has closed.
+        synchronized (server) {
+            ActivityController<JourneyAnalysisMainActivity> controller = november();
+            summary = fragment(controller.get(), SummaryFragment.class);
+            controller.pause().stop().destroy();
+        }
+        idleUntil(() -> summary.getSummary() != null);
+    }
+
+    @Test
     public void journeyTypeSharesAddUpToAHundred() throws Exception {
         JourneyAnalysisMainActivity main = openNovember();
         View summary = fragment(main, SummaryFragment.class).getView();

@@ -54,6 +54,10 @@ public class SummaryFragment extends BaseFragment implements SummaryContract.Sum
         } else {
             summaryData = new JourneySummary();
         }
+        // A reply that arrives after the screen has closed is not drawn.
+        if (!isAdded()) {
+            return;
+        }
         binding.setFirstLabel(String.valueOf(summaryData.getTripNumber()));
         binding.setSecondLabel(String.format(Locale.ENGLISH, "%.2f km", summaryData.getDistance()));
         binding.setThirdLabel(DateAndCoordinateUtils.formatDms("%dh %dm %ds", summaryData.getAvgDuration()));
