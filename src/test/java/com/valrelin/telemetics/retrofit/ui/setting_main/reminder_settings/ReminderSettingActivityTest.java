@@ -84,6 +84,16 @@ public class ReminderSettingActivityTest {
     }
 
     @Test
+    public void anIntervalTypedPastNineDigitsIsCutToNine() throws Exception {
+        edit();
+        activity.editIntervalKM.setText("12345678901");
+        update();
+        idleUntil(() -> activity.btnUpdateReminderSetting.getVisibility() == View.GONE);
+
+        assertEquals("123456789", onServer().getMileageInterval());
+    }
+
+    @Test
     public void remindersMayNotExceedTheirIntervals() throws Exception {
         edit();
         activity.editDaysBefore.setText("200");

@@ -71,7 +71,8 @@ public class ReminderSettingsPresenter  {
 
         // Mileage and month must be non-null plain integer text. A null value throws
         // NullPointerException, and parseInt throws NumberFormatException on spaces or non-digits,
-        // so no warning is shown.
+        // so no warning is shown. The layout's number fields take digits only, at most nine, so
+        // typed text always parses.
         boolean isMileage = (viewModel.getMileage().trim().length() > 0 && Integer.parseInt(viewModel.getMileage()) > 0);
         boolean isMonth = (viewModel.getMonth().trim().length() > 0 && Integer.parseInt(viewModel.getMonth()) > 0);
 
