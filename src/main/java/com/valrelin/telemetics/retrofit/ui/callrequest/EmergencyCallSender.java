@@ -4,11 +4,13 @@ import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.valrelin.telemetics.retrofit.R;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.BasePresenter;
 import com.valrelin.telemetics.retrofit.api.login.LoginPresenter;
@@ -82,13 +84,14 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
     }
 
     /**
-     * Transport failures are dropped silently; only HTTP 400 gets handling, other status codes are
-     * ignored.
+     * A transport failure, or a failed re-login, is reported as a timeout; only HTTP 400 gets
+     * further handling, other status codes are ignored.
      */
     public void postECall(final PhoneLocationRequest request) {
         api.postECall(request).enqueue(new Callback<Object>() {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                showNotSent();
             }
 
             @Override
@@ -113,7 +116,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
 
                         @Override
                         public void reloginFailed() {
-
+                            showNotSent();
                         }
 
                         @Override
@@ -163,12 +166,14 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
     }
 
     /**
-     * Mirrors postECall: failures are ignored, and a 400 goes through handleErrorBody.
+     * Mirrors postECall: failures are reported as a timeout, and a 400 goes through
+     * handleErrorBody.
      */
     public void postBCall(final DefaultPhoneLocationRequest request) {
         api.postBCall(request).enqueue(new Callback<Object>() {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                showNotSent();
             }
 
             @Override
@@ -196,7 +201,7 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
 
                     @Override
                     public void reloginFailed() {
-
+                        showNotSent();
                     }
 
                     @Override
@@ -207,5 +212,12 @@ public class EmergencyCallSender implements CallContract.CallResultListener {
                 presenter.handleResponse(errorBody);
             }
         });
+    }
+
+    /**
+     * Tells the user that the position did not reach the call centre; the phone call goes ahead.
+     */
+    private void showNotSent() {
+        Toast.makeText(context, R.string.msg_request_time_out, Toast.LENGTH_LONG).show();
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -123,6 +124,20 @@ public class MainActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4000000001", dial.getDataString());
+    }
+
+    @Test
+    public void callsWhosePositionCannotBeSentAreReported() throws Exception {
+        MainActivity activity = openBoard();
+        server.stop();
+
+        for (int title : new int[]{R.string.tile_e_call, R.string.tile_b_call}) {
+            int shown = ShadowToast.shownToastCount();
+            tile(activity.getWindow().getDecorView(), activity.getString(title)).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleUntil(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(activity.getString(R.string.msg_request_time_out), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
