@@ -199,8 +199,8 @@ public class NotificationSettingsPresenter {
     }
 
     /**
-     * Same flow as requestSettings, but failures show the timeout or server message instead of
-     * user-not-found or closing states.
+     * Same flow as requestSettings, but failures show showTimeoutMessage and showServerMessage in
+     * place of showTimeout and showServerError.
      */
     public void postSettings(TicketNotificationSettings ticketNotificationSettings) {
         view.showProgress();
