@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
-import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.FontUtils;
 import com.valrelin.telemetics.retrofit.activity.RetrofitActivity;

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixvorix.onemobile.multipurposenavigation.AOMMultiPurposeNavigationActivity;
-import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.R;
+import com.valrelin.telemetics.retrofit.RetrofitApplication;
 import com.valrelin.telemetics.retrofit.accidentreport.ui.AccidentReportActivity;
 import com.valrelin.telemetics.retrofit.api.DeviceHelper;
 import com.valrelin.telemetics.retrofit.api.login.ApiClient;
@@ -259,7 +259,8 @@ public class MainActivity extends AOMMultiPurposeNavigationActivity {
     }
 
     private void registerLogoutReceiver() {
-        // A "logoutRtfApplication" broadcast from a holder of BROADCAST_PERMISSION wipes the stored session data and returns to login.
+        // A "logoutRtfApplication" broadcast from a holder of BROADCAST_PERMISSION wipes the stored
+        // session data and returns to login.
         logoutReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
